@@ -1,0 +1,24 @@
+package com.talviren.kitchen.chat;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SettingsClickListener extends DebouncingOnClickListener {
+    final MessageCenterActivity$$ViewBinder binder;
+    private final MessageCenterActivity target;
+
+    SettingsClickListener(MessageCenterActivity$$ViewBinder messageCenterActivity$$ViewBinder, MessageCenterActivity messageCenterActivity) {
+        super();
+        binder = messageCenterActivity$$ViewBinder;
+        target = messageCenterActivity;
+    }
+
+    /**
+     * DebouncingOnClickListener drops rapid repeat clicks, so set() runs once per tap burst.
+     */
+    @Override
+    public void doClick(View view) {
+        target.set();
+    }
+}

@@ -1,0 +1,27 @@
+package com.talviren.kitchen.enter.cate;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so a rapid second tap is dropped. Forwards the click to CateEditorActivity.addButton.
+ */
+class AddButtonClickListener
+  extends DebouncingOnClickListener
+{
+  final CateEditorActivity$$ViewBinder binder;
+  private final CateEditorActivity activity;
+
+  AddButtonClickListener(CateEditorActivity$$ViewBinder binder, CateEditorActivity activity)
+  {
+    this.binder = binder;
+    this.activity = activity;
+  }
+  
+  @Override
+  public void doClick(View view)
+  {
+    activity.addButton();
+  }
+}

@@ -1,0 +1,28 @@
+package com.talviren.kitchen.enter.openkitchen;
+
+import android.view.View;
+
+/**
+ * Copies the picker's province, city and district into the activity and shows them
+ * space-separated, for example "A B C", then dismisses the picker.
+ */
+class SelectAddressClickListener implements View.OnClickListener {
+
+    final PersonalActivity activity;
+
+    SelectAddressClickListener(PersonalActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+        activity.province = activity.addressPicker.province;
+        activity.city = activity.addressPicker.city;
+        activity.district = activity.addressPicker.district;
+        activity.mAddress.setText(activity.province + " " + activity.city
+                + " " + activity.district);
+        activity.addressPicker.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.talviren.kitchen.enter.setshop;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debounced click calls saveButton() on the daily settings screen; the binder is unused.
+ */
+class DailySaveClickListener extends DebouncingOnClickListener {
+  private final SetShopDailyActivity target;
+
+  DailySaveClickListener(SetShopDailyActivity$$ViewBinder binder, SetShopDailyActivity target) {
+    this.target = target;
+  }
+
+  @Override public void doClick(View view) {
+    target.saveButton();
+  }
+}

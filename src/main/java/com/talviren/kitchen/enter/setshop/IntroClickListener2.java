@@ -1,0 +1,20 @@
+package com.talviren.kitchen.enter.setshop;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debounced click calls onClick(view), which chooses the action from the view id.
+ */
+class IntroClickListener2 extends DebouncingOnClickListener {
+  private final SetShopIntroActivity target;
+
+  IntroClickListener2(SetShopIntroActivity$$ViewBinder binder, SetShopIntroActivity target) {
+    this.target = target;
+  }
+
+  @Override public void doClick(View view) {
+    target.onClick(view);
+  }
+}

@@ -1,0 +1,25 @@
+package com.talviren.kitchen.main.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards to unEvaluateOrder. The binder is kept but never read
+ * here.
+ */
+class MineUnEvaluateClickListener extends DebouncingOnClickListener {
+    final MineFragment$$ViewBinder binder;
+    private final MineFragment fragment;
+
+    MineUnEvaluateClickListener(MineFragment$$ViewBinder binder, MineFragment fragment) {
+        super();
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.unEvaluateOrder();
+    }
+}

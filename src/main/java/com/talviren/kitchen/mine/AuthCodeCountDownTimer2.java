@@ -1,0 +1,29 @@
+package com.talviren.kitchen.mine;
+
+import android.os.CountDownTimer;
+
+class AuthCodeCountDownTimer2 extends CountDownTimer {
+  final ModifyPhoneActivity activity;
+
+  AuthCodeCountDownTimer2(final ModifyPhoneActivity activity, final long millisInFuture, final long countDownInterval) {
+    super(millisInFuture, countDownInterval);
+    this.activity = activity;
+  }
+
+  @Override
+  public void onFinish() {
+    // When the countdown ends, the button is re-enabled so another code can be requested.
+    activity.setAuthButtonText(2131099964);
+    activity.mGianAuthCode.setEnabled(true);
+  }
+
+  @Override
+  public void onTick(final long millisUntilFinished) {
+    final ModifyPhoneActivity activity = this.activity;
+    // The counter drops once per tick, and the label refreshes only while it stays above zero.
+    activity.countdownSeconds--;
+    if (activity.countdownSeconds > 0) {
+      activity.resetAuthButtonText();
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package com.talviren.kitchen.mine;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.talviren.kitchen.R;
+import com.talviren.kitchen.api.UserApi;
+import com.talviren.kitchen.base.BaseActivity;
+import com.talviren.kitchen.dto.UserDto;
+import com.talviren.kitchen.session.UserSession;
+import com.talviren.kitchen.util.ToastUtil;
+
+public class ModifyNickActivity extends BaseActivity {
+    @Bind({2131165539})
+    EditText inputNick;
+    private final String tag = "ModifyNickActivity";
+
+    @OnClick({2131165274})
+    void backButton() {
+        hideSoftKeyboard(this);
+        goBack();
+    }
+
+    @OnClick({2131165540})
+    void confirmButton() {
+        UserSession session = UserSession.getInstance(this);
+        if (session.isLoggedIn()) {
+            UserDto userDto = session.getUser();
+            String nick = this.inputNick.getText().toString().trim();
+            if (TextUtils.isEmpty(nick)) {
+                ToastUtil.showError(getApplicationContext(), "请输入正确的昵称");
+            } else {
+                UserApi.getInstance().modifyUserInfo(userDto.getId().intValue(), nick, null, new ModifyNickCallback(this));
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_modify_nick);
+        ButterKnife.bind(this);
+    }
+}

@@ -1,0 +1,59 @@
+package com.talviren.kitchen.mine;
+
+import com.baidu.android.common.logging.Log;
+import com.talviren.kitchen.api.BaseApiCallback;
+import com.talviren.kitchen.resp.OrderListResponse;
+import com.talviren.kitchen.util.ToastUtil;
+
+/**
+ * Fills MyOrderActivity.orderList. When refreshing the list is replaced, otherwise the page is
+ * appended.
+ */
+class OrderListCallback extends BaseApiCallback<OrderListResponse> {
+    final MyOrderActivity activity;
+
+    private final boolean refreshing;
+
+    public OrderListCallback(MyOrderActivity activity, boolean refreshing) {
+        super(activity, OrderListResponse.class);
+        this.activity = activity;
+        setShowLoading(false);
+        this.refreshing = refreshing;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        activity.mListView.p();
+    }
+
+    @Override
+    public void onSuccess(Object ctxt, OrderListResponse resp) {
+        Log.d("MyOrderActivity", "获取用户订单列表成功:resp=" + resp);
+        if (refreshing) {
+            activity.orderList.clear();
+        }
+        // A null order list from the server leaves the current list unchanged.
+        if (resp.getOrderList() != null) {
+            activity.orderList.addAll(resp.getOrderList());
+        }
+        // orderCount tracks the total held, e.g. 10 after a refresh plus 10 appended gives 20.
+        activity.orderCount = activity.orderList.size();
+        // The adapter can still be null here.
+        if (activity.adapter != null) {
+            activity.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        activity.mListView.o();
+    }
+
+    @Override
+    public void onFailure(Object ctxt, OrderListResponse resp) {
+        ToastUtil.showError(activity.getApplicationContext(), resp.getReMsg());
+    }
+
+}

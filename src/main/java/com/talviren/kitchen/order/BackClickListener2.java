@@ -1,0 +1,22 @@
+package com.talviren.kitchen.order;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * 返回
+ */
+class BackClickListener2 extends DebouncingOnClickListener {
+  private final DetermineLocationActivity target;
+
+  BackClickListener2(DetermineLocationActivity$$ViewBinder binder, DetermineLocationActivity target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    // Debounced, so quick repeat taps are dropped before reaching back_iv.
+    target.back_iv();
+  }
+}

@@ -1,0 +1,21 @@
+package com.talviren.kitchen.order;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to back() on the bound EvaluationActivity.
+ */
+class EvaluationBackClickListener extends DebouncingOnClickListener {
+  private final EvaluationActivity target;
+  final EvaluationActivity$$ViewBinder binder;
+  EvaluationBackClickListener(EvaluationActivity$$ViewBinder viewBinder, EvaluationActivity target) {
+    this.binder = viewBinder;
+    this.target = target;
+  }
+
+  @Override public void doClick(View p0) {
+    target.back();
+  }
+}

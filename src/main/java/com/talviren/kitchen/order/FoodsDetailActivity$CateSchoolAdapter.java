@@ -1,0 +1,3 @@
+package com.talviren.kitchen.order;
+
+// CateSchoolAdapter is declared as a nested class of FoodsDetailActivity.

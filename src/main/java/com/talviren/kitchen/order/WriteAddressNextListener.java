@@ -1,0 +1,21 @@
+package com.talviren.kitchen.order;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class WriteAddressNextListener extends DebouncingOnClickListener {
+    final WriteTheAddressActivity$$ViewBinder binder;
+    private final WriteTheAddressActivity activity;
+
+    WriteAddressNextListener(WriteTheAddressActivity$$ViewBinder binder, WriteTheAddressActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // DebouncingOnClickListener drops rapid repeat taps. This only forwards to next().
+        activity.next();
+    }
+}
