@@ -23,6 +23,6 @@ unzip -qo "$T"/libs/com.github.chrisbanes.pulltorefresh.library.apklib -d "$T/ap
 res+=(-S "$T/apklib/res")
 pkgs+=(com.handmark.pulltorefresh.library)
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml "${res[@]}" \
+aapt package -f -m -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml -A src/main/assets "${res[@]}" \
   --auto-add-overlay --extra-packages "$extra" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$T/resources.ap_"

@@ -19,18 +19,19 @@ import android.widget.TextView;
 
 import com.baidu.location.BDLocationListener;
 import com.talviren.kitchen.api.UserApi;
-import com.talviren.kitchen.chat.ChatCleaner;
-import com.talviren.kitchen.chat.MerchantManager;
+import com.talviren.kitchen.db.ChatCleaner;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.UserDto;
 import com.talviren.kitchen.hx.listener.MyConnectionListener;
 import com.talviren.kitchen.location.LocationHelper;
+import com.talviren.kitchen.login.LoginActivity;
 import com.talviren.kitchen.main.fragment.EnterTheKitchenFragment;
 import com.talviren.kitchen.main.fragment.HomeFragment;
 import com.talviren.kitchen.main.fragment.MineFragment;
 import com.talviren.kitchen.main.fragment.OrderFragment;
 import com.talviren.kitchen.session.UserSession;
 import com.easemob.chat.EMChatManager;
-import com.easemob.g.d;
+import com.easemob.util.EMLog;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -92,7 +93,11 @@ public class MainActivity extends FragmentActivity {
 	 * it sends LOGIN_REPORT_LOCATION_INTENT as a local broadcast. Failures are ignored.
 	 */
 	private void autoLogin() {
-		class AutoLoginCallback implements HttpCallback {
+		class AutoLoginCallback extends HttpCallback {
+			AutoLoginCallback() {
+				super(MainActivity.this);
+			}
+
 			@Override
 			public void onSuccess() {
 				Intent loginRpLocIntent = new Intent(
@@ -187,6 +192,7 @@ public class MainActivity extends FragmentActivity {
 								finish();
 								Intent intent = new Intent(MainActivity.this,
 										LoginActivity.class);
+								intent.putExtra("isConflict", true);
 								startActivity(intent);
 							}
 						});
@@ -195,7 +201,7 @@ public class MainActivity extends FragmentActivity {
 				dialog.show();
 				isConflict = true;
 			} catch (Exception e) {
-				d.b("MainActivity", "---------color conflictBuilder error"
+				EMLog.e("MainActivity", "---------color conflictBuilder error"
 						+ e.getMessage());
 			}
 
@@ -242,7 +248,7 @@ public class MainActivity extends FragmentActivity {
 				removedDialogBuilder.create().show();
 				accountRemoved = true;
 			} catch (Exception e) {
-				d.b("MainActivity", "---------color userRemovedBuilder error"
+				EMLog.e("MainActivity", "---------color userRemovedBuilder error"
 						+ e.getMessage());
 			}
 
@@ -342,6 +348,7 @@ public class MainActivity extends FragmentActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		setIntent(intent);
 		// Same conflict and removal handling as onCreate, guarded by the same shown flags.
 		if (getIntent().getBooleanExtra("conflict", false) && !conflictShown) {
 			showConflictDialog();

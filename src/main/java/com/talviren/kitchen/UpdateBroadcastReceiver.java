@@ -48,9 +48,11 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver {
 		File apkFile = new File(apkPath);
 		if (apkFile != null && apkFile.length() > 0 && apkFile.exists()
 				&& apkFile.isFile() && hasSameSignatures(apkPath)) {
-			intent.setDataAndType(Uri.parse("file://" + apkPath),
+			// A file:// URI may not leave the app on Android 7+, so the installer gets
+			// DownloadManager's content:// URI of the same download.
+			intent.setDataAndType(downloadManager.getUriForDownloadedFile(getLongPref("downloadId", 0)),
 					"application/vnd.android.package-archive");
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			context.startActivity(intent);
 			result = true;
 		}

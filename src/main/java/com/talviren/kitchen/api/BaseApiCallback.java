@@ -12,7 +12,7 @@ import com.talviren.kitchen.util.ToastUtil;
 
 import java.net.SocketTimeoutException;
 
-import net.a.a.f.a_2;
+import net.tsz.afinal.http.AjaxCallBack;
 
 /**
  * api返回结果基类
@@ -21,7 +21,7 @@ import net.a.a.f.a_2;
  * @param <T>
  */
 public abstract class BaseApiCallback<T extends BaseResponse> extends
-		a_2<String> implements ResponseListener<T> {
+		AjaxCallBack<String> implements ResponseListener<T> {
 
 	/** 接口返回错误码成功时表现值 **/
 	private final String SUCCESS_CODE = "0";
@@ -69,18 +69,18 @@ public abstract class BaseApiCallback<T extends BaseResponse> extends
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 		if (showLoading) {
 			showLoadingDialog();
 		}
 
-		super.a();
+		super.onStart();
 	}
 
 	@Override
-	public void a(String content) {
+	public void onSuccess(String content) {
 		dismissLoadingDialog();
-		super.a(content);
+		super.onSuccess(content);
 		if (isCancelled()) {
 			/** 请求已经被取消，结束 **/
 			return;
@@ -88,7 +88,7 @@ public abstract class BaseApiCallback<T extends BaseResponse> extends
 
 		if (content == null) {
 
-			a(new NetworkErrorException("get nothing from http!"), -1,
+			onFailure(new NetworkErrorException("get nothing from http!"), -1,
 					"get nothing from http!");
 		} else {
 
@@ -96,7 +96,7 @@ public abstract class BaseApiCallback<T extends BaseResponse> extends
 
 			if (resp == null) {
 
-				a(new NetworkErrorException("get nothing from http!"),
+				onFailure(new NetworkErrorException("get nothing from http!"),
 						-1, "get nothing from http!");
 			} else if (resp != null && SUCCESS_CODE.equals(resp.getReCode())) {
 
@@ -112,9 +112,9 @@ public abstract class BaseApiCallback<T extends BaseResponse> extends
 	}
 
 	@Override
-	public void a(Throwable error, int errorNo, String strMsg) {
+	public void onFailure(Throwable error, int errorNo, String strMsg) {
 		dismissLoadingDialog();
-		super.a(error, errorNo, strMsg);
+		super.onFailure(error, errorNo, strMsg);
 		if (isCancelled()) {
 			/** 请求已经被取消，结束 **/
 			return;

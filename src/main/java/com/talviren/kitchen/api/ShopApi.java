@@ -44,7 +44,7 @@ public class ShopApi {
 	private void send(ShopEndpoint url, AjaxParams params, AjaxCallBack<String> callback) {
 		AppParams.addCommonParams(params);
 
-		getClient().post("http://www.api-host.example/Kitchen" + url.getPath(), params, callback);
+		getClient().post(Backend.url("http://www.api-host.example/Kitchen" + url.getPath()), params, callback);
 	}
 
 	public static ShopApi getInstance() {
@@ -163,7 +163,7 @@ public class ShopApi {
 
 		try {
 			HttpEntity requestEntity = new UrlEncodedFormEntity(nvps, "UTF-8");
-			getClient().post("http://www.api-host.example/Kitchen" + ShopEndpoint.ADD_ORDER.getPath(),
+			getClient().post(Backend.url("http://www.api-host.example/Kitchen" + ShopEndpoint.ADD_ORDER.getPath()),
 					new Header[] { requestEntity.getContentType() },
 					requestEntity, "text", callback);
 		} catch (UnsupportedEncodingException e1) {
@@ -195,7 +195,7 @@ public class ShopApi {
 		}
 		try {
 			HttpEntity requestEntity = new UrlEncodedFormEntity(nvps, "UTF-8");
-			getClient().post("http://www.api-host.example/Kitchen" + ShopEndpoint.COMMENT_ORDER.getPath(),
+			getClient().post(Backend.url("http://www.api-host.example/Kitchen" + ShopEndpoint.COMMENT_ORDER.getPath()),
 					new Header[] { requestEntity.getContentType() },
 					requestEntity, "text", callback);
 		} catch (UnsupportedEncodingException e1) {

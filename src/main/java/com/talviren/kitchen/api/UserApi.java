@@ -47,7 +47,7 @@ public class UserApi {
 	private void send(Endpoint url, AjaxParams params,AjaxCallBack<String> callback) {
 		AppParams.addCommonParams(params);
 
-		getClient().post("http://www.api-host.example/Kitchen" + url.getPath(), params, callback);
+		getClient().post(Backend.url("http://www.api-host.example/Kitchen" + url.getPath()), params, callback);
 	}
 
 	public void getReceivingAddress(int id,BaseApiCallback<GetReceivingAddressResponse> callback){
@@ -149,7 +149,7 @@ public class UserApi {
 
 		try {
 			HttpEntity requestEntity = new UrlEncodedFormEntity(nvps, "UTF-8");
-			getClient().post("http://www.api-host.example/Kitchen" + Endpoint.DELETE_GOODS_ADDRESS.getPath(),
+			getClient().post(Backend.url("http://www.api-host.example/Kitchen" + Endpoint.DELETE_GOODS_ADDRESS.getPath()),
 					new Header[] { requestEntity.getContentType() },
 					requestEntity, "text", callback);
 		} catch (UnsupportedEncodingException e1) {

@@ -60,6 +60,9 @@ import com.easemob.chat.EMMessage.ChatType;
 import com.easemob.chat.ImageMessageBody;
 import com.easemob.chat.TextMessageBody;
 import com.easemob.chat.VoiceMessageBody;
+import com.easemob.util.EMLog;
+import com.easemob.util.PathUtil;
+import com.easemob.util.VoiceRecorder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,7 +100,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
 	public String playMsgId;
 	static int retryPosition;
 	private ClipboardManager clipboardManager;
-	com.easemob.g.q voiceRecorder;
+	VoiceRecorder voiceRecorder;
 	/** 是否为机器人测试人员 */
 	public boolean robotChat;
 	// 显示消息的listview
@@ -349,7 +352,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
 		views.add(gv2);
 		mViewPager.setAdapter(new ExpressionPagerAdapter(views));
 		edittext_layout.requestFocus();
-		voiceRecorder = new com.easemob.g.q(handler);
+		voiceRecorder = new VoiceRecorder(handler);
 		buttonPressToSpeak.setOnTouchListener(new VoiceRecordTouchListener(this));
 		mEditTextContent.setOnFocusChangeListener(new InputFocusListener(this));
 		mEditTextContent.setOnClickListener(new EmoticonToggleListener(this));
@@ -463,7 +466,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
 		}
 		// The timestamp in the name keeps each photo separate. The parent directory is created so
 		// the camera app can write the file. Request code 18 is handled in onActivityResult.
-		cameraFile = new File(com.easemob.g.n.a().b(), "chatphoto" + System.currentTimeMillis() + ".jpg");
+		cameraFile = new File(PathUtil.getInstance().getImagePath(), "chatphoto" + System.currentTimeMillis() + ".jpg");
 		cameraFile.getParentFile().mkdirs();
 		startActivityForResult(
 				new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT,
@@ -544,6 +547,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
 			} else if (requestCode == 5 || requestCode == 6
 					|| requestCode == 7 || requestCode == 8
 					|| requestCode == 14 || requestCode == 10) {
+				retryPosition = data.getIntExtra("position", retryPosition);
 				resendMessage();
 			} else if (requestCode == 11) { // 粘贴图片
 				if (TextUtils.isEmpty(clipboardManager.getText())) {
@@ -646,6 +650,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
 			final EMMessage message = (EMMessage) event.getData();
 			String fromId = null;
 			String name = null;
+			String nick = null;
 			// Group and chat-room messages are keyed by their target (the group id); single-chat
 			// messages are keyed by the sender.
 			if (message.getChatType() == ChatType.GroupChat || message.getChatType() == ChatType.ChatRoom) {
@@ -660,7 +665,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
 					e1.printStackTrace();
 				}
 				try {
-					fromId = message.getStringAttribute("nickName");
+					nick = message.getStringAttribute("nickname");
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
@@ -668,11 +673,12 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
 
 			UserDao dao = new UserDao(this);
 			User user = new User();
+			user.setUsername(fromId);
 			if (null != name) {
-				user.setAvatar(currentUser.getHeadImg());
+				user.setAvatar(name);
 			}
-			if (null != fromId) {
-				user.setNick(fromId);
+			if (null != nick) {
+				user.setNick(nick);
 			}
 			dao.saveContact(user);
 			// A message for the open chat refreshes the list and plays a tone; any other message
@@ -739,8 +745,8 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
 		// Any failure while stopping the recorder is ignored so onPause always completes.
 		try {
 			// 停止录音
-			if (voiceRecorder.c()) {
-				voiceRecorder.a();
+			if (voiceRecorder.isRecording()) {
+				voiceRecorder.discardRecording();
 				recordingContainer.setVisibility(View.INVISIBLE);
 			}
 		} catch (Exception e) {
@@ -817,7 +823,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
 		// A closed panel opens with emoticons hidden. An open panel first closes the emoticons,
 		// then the panel itself.
 		if (more.getVisibility() == View.GONE) {
-			com.easemob.g.d.a("ChatActivity", "more gone");
+			EMLog.d("ChatActivity", "more gone");
 			hideKeyboard();
 			more.setVisibility(View.VISIBLE);
 			emojiIconContainer.setVisibility(View.GONE);

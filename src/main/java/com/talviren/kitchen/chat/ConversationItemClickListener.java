@@ -29,7 +29,7 @@ class ConversationItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String userId = adapter.getItem(position).getUserName();
 
-        if (userId.equals(UserSession.getInstance(activity).getUser().getId())) {
+        if (UserSession.getInstance(activity).isLoggedIn() && userId.equals(String.valueOf(UserSession.getInstance(activity).getUser().getId()))) {
             ToastUtil.showError(activity, message);
         } else {
             if (UserSession.getInstance(activity.getApplicationContext()).isLoggedIn()) {

@@ -25,7 +25,7 @@ class MessageScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         switch (scrollState) {
         case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-            // isLoading blocks a second load. If any condition fails, enabled is set to false,
+            // isLoading blocks a second load. enabled turns false once the history is used up,
             // which also stops LoadMoreMessagesTask from loading.
             if (view.getFirstVisiblePosition() == 0 && !activity.isLoading && activity.enabled && activity.conversation.getAllMessages().size() != 0) {
                 activity.isLoading = true;
@@ -39,8 +39,7 @@ class MessageScrollListener implements AbsListView.OnScrollListener {
                         messages = activity.conversation.loadMoreGroupMsgFromDB(firstMsg.getMsgId(), 20);
                     }
                 } catch (Exception e1) {
-                    // This return leaves isLoading true, so later loads here and in
-                    // LoadMoreMessagesTask are skipped.
+                    activity.isLoading = false;
                     return;
                 }
                 try {
@@ -55,8 +54,7 @@ class MessageScrollListener implements AbsListView.OnScrollListener {
                 if (messages.size() != 20)
                     activity.enabled = false;
 
-            } else
-                activity.enabled = false;
+            }
 
             activity.isLoading = false;
 

@@ -3,8 +3,8 @@ package com.talviren.kitchen.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import net.a.a.a.a.a_2;
-import net.a.a.a.a.e;
+import net.tsz.afinal.annotation.sqlite.Id;
+import net.tsz.afinal.annotation.sqlite.Table;
 
 /**
  * 商家关联实体类
@@ -12,7 +12,7 @@ import net.a.a.a.a.e;
  */
 
 // @e 指定数据库表名
-@e(a = "t_merchant")
+@Table(name = "t_merchant")
 public class MerchantDto implements Parcelable {
 	// 数据库id
 	private Integer id;
@@ -103,7 +103,7 @@ public class MerchantDto implements Parcelable {
 	 */
 	private double balance;
 	// 不参与序列化
-	@a_2(a = "gid")
+	@Id(column = "gid")
 	private int gid;
 
 	private String send; // 上门送餐

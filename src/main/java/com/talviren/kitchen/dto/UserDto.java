@@ -3,17 +3,17 @@ package com.talviren.kitchen.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import net.a.a.a.a.a_2;
-import net.a.a.a.a.e;
+import net.tsz.afinal.annotation.sqlite.Id;
+import net.tsz.afinal.annotation.sqlite.Table;
 
 /**
  * Parcelable user record. The Parcel constructor and writeToParcel must keep the same field order,
  * with gid first on both sides.
  */
-@e(a = "t_user")
+@Table(name = "t_user")
 public class UserDto implements Parcelable {
 
-	@a_2(a = "gid")
+	@Id(column = "gid")
 	private int gid;
 
 	private Integer id;

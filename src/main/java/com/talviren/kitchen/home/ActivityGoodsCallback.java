@@ -1,6 +1,6 @@
 package com.talviren.kitchen.home;
 
-import com.baidu.android.common.logging.Log;
+import android.util.Log;
 import com.talviren.kitchen.api.BaseApiCallback;
 import com.talviren.kitchen.resp.ActivityGoodsResponse;
 import com.talviren.kitchen.util.ToastUtil;

@@ -14,22 +14,22 @@ import com.talviren.kitchen.R;
  * lookups. All fields are bound in the constructor.
  */
 public class CampaignActivity$GoodsListAdapter$ViewHolder {
-    @Bind(R.id.foods_campaign_count)
+    @Bind(R.id.people_count)
     TextView mCount;
 
-    @Bind(R.id.foods_campaign_buy_btn)
+    @Bind(R.id.buy_button)
     TextView mBuyButton;
 
-    @Bind(R.id.foods_campaign_name)
+    @Bind(R.id.goods_name)
     TextView mName;
 
-    @Bind(R.id.foods_campaign_price)
+    @Bind(R.id.price)
     TextView mPrice;
 
-    @Bind(R.id.foods_campaign_listing)
+    @Bind(R.id.listing)
     TextView mListing;
 
-    @Bind(R.id.foods_campaign_img)
+    @Bind(R.id.image)
     ImageView mImg;
 
     final CampaignActivity$GoodsListAdapter adapter;

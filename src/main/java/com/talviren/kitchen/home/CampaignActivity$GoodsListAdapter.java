@@ -62,7 +62,7 @@ public class CampaignActivity$GoodsListAdapter extends BaseAdapter {
         // Only the first picture is shown. A null list, an empty list or a null URL falls back to
         // the default drawable.
         if (null != pics && pics.size() > 0 && null != pics.get(0).getImgUrl())
-            activity.getImageLoader().a(holder.mImg, pics.get(0).getImgUrl());
+            activity.getImageLoader().display(holder.mImg, pics.get(0).getImgUrl());
         else
             holder.mImg.setImageResource(R.drawable.icon_default);
         //商品名称

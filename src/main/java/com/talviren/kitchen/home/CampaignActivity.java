@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.baidu.android.common.logging.Log;
+import android.util.Log;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.api.ShopApi;
 import com.talviren.kitchen.base.BaseActivity;
@@ -66,7 +66,7 @@ public class CampaignActivity extends BaseActivity implements AdapterView.OnItem
     CampaignActivity$GoodsListAdapter goodsAdapter;
 
     private Bitmap placeholderBitmap;
-    private net.a.a.a_2 imageLoader;
+    private net.tsz.afinal.FinalBitmap imageLoader;
 
     private ShareDialog statsTracker;
 
@@ -92,11 +92,11 @@ public class CampaignActivity extends BaseActivity implements AdapterView.OnItem
             this.loadImage(img, activityDto.getImg());
         else
             img.setImageResource(R.drawable.icon_default);
-        ((ListView) listview.j()).addHeaderView(campaignView);
+        ((ListView) listview.getRefreshableView()).addHeaderView(campaignView);
         listview.setOnRefreshListener(new CampaignRefreshListener(this));
         loadGoods(true);
 
-        ((ListView) listview.j()).setOnItemClickListener(this);
+        ((ListView) listview.getRefreshableView()).setOnItemClickListener(this);
     }
 
     private void readIntent(Intent it) {
@@ -114,10 +114,10 @@ public class CampaignActivity extends BaseActivity implements AdapterView.OnItem
         if (placeholderBitmap == null) {
             placeholderBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.icon_default);
         }
-        getImageLoader().a(imageView, picUrl, placeholderBitmap, placeholderBitmap);
+        getImageLoader().display(imageView, picUrl, placeholderBitmap, placeholderBitmap);
     }
 
-    private void loadGoods(boolean refresh) {
+    final void loadGoods(boolean refresh) {
         // Goods are only requested for a logged-in user. Otherwise the login dialog is shown, no
         // request is made and the list is left unchanged.
         if (!UserSession.getInstance(this).isLoggedIn()){
@@ -133,9 +133,9 @@ public class CampaignActivity extends BaseActivity implements AdapterView.OnItem
     /**
      * Created lazily on first use and shared with the adapter rows.
      */
-    final net.a.a.a_2 getImageLoader() {
+    final net.tsz.afinal.FinalBitmap getImageLoader() {
         if (imageLoader == null) {
-            imageLoader = net.a.a.a_2.a(this);
+            imageLoader = net.tsz.afinal.FinalBitmap.create(this);
         }
         return imageLoader;
     }
@@ -174,7 +174,7 @@ public class CampaignActivity extends BaseActivity implements AdapterView.OnItem
         Log.d(logTag, "商品列表点击监听：position=" + position);
         // Header rows count toward position. With one header, position 1 maps to goodsList index
         // 0, and a tap on the header gives -1, which is ignored.
-        position -= ((ListView) listview.j()).getHeaderViewsCount();
+        position -= ((ListView) listview.getRefreshableView()).getHeaderViewsCount();
         if (position >= 0) {
             Intent intent = new Intent(this, FoodsDetailActivity.class);
             intent.setAction("CampaignActivity");

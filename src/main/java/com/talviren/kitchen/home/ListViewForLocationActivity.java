@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.baidu.android.common.logging.Log;
+import android.util.Log;
 import com.talviren.kitchen.MyApplication;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.order.AreaFragment;
@@ -48,14 +48,14 @@ public class ListViewForLocationActivity extends FragmentActivity {
         // A nonzero area extra shows AreaFragment. Otherwise ProvinceFragment is shown with the
         // location extra, which defaults to 0.
         int flag = getIntent().getIntExtra("com.talviren.kitchen.EXTRA_AREA_ID", 0);
-        FragmentTransaction ft = f().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (flag != 0) {
             Log.d("ListViewForLocationActivity", "AreaFragment");
-            ft.b(R.id.listview_base, new AreaFragment()).a();
+            ft.replace(R.id.listview_fragment, new AreaFragment()).commit();
         }
         else {
             Log.d("ListViewForLocationActivity", "ProvinceFragment");
-            ft.b(R.id.listview_base, new ProvinceFragment(getIntent().getIntExtra("com.talviren.kitchen.EXTRA_LOCATION_ID", 0))).a();
+            ft.replace(R.id.listview_fragment, new ProvinceFragment(getIntent().getIntExtra("com.talviren.kitchen.EXTRA_LOCATION_ID", 0))).commit();
         }
         ((MyApplication)getApplication()).addActivity(this);
 

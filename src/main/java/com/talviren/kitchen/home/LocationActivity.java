@@ -40,7 +40,7 @@ import com.baidu.mapapi.search.sug.SuggestionSearch;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.api.UserApi;
 import com.talviren.kitchen.base.BaseActivity;
-import com.talviren.kitchen.data.ChatCleaner;
+import com.talviren.kitchen.db.ChatCleaner;
 import com.talviren.kitchen.dto.AddressDto;
 import com.talviren.kitchen.dto.UserDto;
 import com.talviren.kitchen.location.LocationHelper;
@@ -60,7 +60,7 @@ public class LocationActivity extends BaseActivity implements
 	 * Rows show the saved receiving addresses when there are any, otherwise the POI search
 	 * results; the adapter applies the same test.
 	 */
-	@Bind(R.id.listview)
+	@Bind(R.id.receiving_address_list)
 	ListView listview;
 	// 搜索框
 	@Bind(R.id.search)
@@ -73,7 +73,7 @@ public class LocationActivity extends BaseActivity implements
 	TextView receiving_address_tittle;
 	@Bind(R.id.gps_location)
 	RelativeLayout gps_location;
-	@Bind(R.id.back)
+	@Bind(R.id.back_iv)
 	ImageView back;
 
 	private LocationHelper locationHelper;
@@ -150,7 +150,7 @@ public class LocationActivity extends BaseActivity implements
 		loadAddressList();
 	}
 
-	@OnItemClick(R.id.listview)
+	@OnItemClick(R.id.receiving_address_list)
 	void listViewItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
@@ -180,7 +180,7 @@ public class LocationActivity extends BaseActivity implements
 		}
 	}
 
-	@OnClick(R.id.back)
+	@OnClick(R.id.back_iv)
 	void back() {
 		// With nothing selected, any result set earlier is kept; if none was set, the caller gets
 		// the default cancelled result.
@@ -361,7 +361,7 @@ public class LocationActivity extends BaseActivity implements
 	/**
 	 * 查找地址
 	 */
-	private void searchPoiInCity(String query) {
+	final void searchPoiInCity(String query) {
 		// Clearing addressList switches the adapter to POI results. The search city is the current
 		// set_location text.
 		addressList.clear();

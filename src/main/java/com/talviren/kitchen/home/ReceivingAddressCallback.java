@@ -24,12 +24,11 @@ class ReceivingAddressCallback extends BaseApiCallback<GetReceivingAddressRespon
         {
             // 重新设置listview数据
             activity.addressList.clear();
+            activity.savedAddressList.clear();
             // A null list leaves addressList empty.
             if (resp.getAddressList() != null)
             {
                 activity.addressList.addAll(resp.getAddressList());
-                // savedAddressList is appended to and never cleared here, so each success adds the
-                // entries again.
                 activity.savedAddressList.addAll(resp.getAddressList());
             }
             Log.d("LocationActivity", "addressList==" + activity.addressList);

@@ -14,13 +14,13 @@ import com.talviren.kitchen.R;
  * constructor.
  */
 public class SearchActivity$CateListAdapter$ViewHolder  {
-		@Bind(R.id.item_shop)
+		@Bind(R.id.name_tv)
 			TextView mName;
 
-			@Bind(R.id.search_headimg)
+			@Bind(R.id.head_iv)
 			ImageView mHeadImg;
 
-			@Bind(R.id.search_username)
+			@Bind(R.id.user_name_tv)
 			TextView mUserName;
 
 			final SearchActivity$CateListAdapter adapter;

@@ -30,7 +30,7 @@ import com.talviren.kitchen.util.ToastUtil;
 import com.talviren.kitchen.view.SpinnerButton;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import net.image.loader.ImageLoader;
+import net.tsz.afinal.FinalBitmap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,19 +43,19 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 {
 	private final String TAG = "SearchActivity";
 
-	@Bind(R.id.search_cancel)
+	@Bind(R.id.cancel)
 	TextView cancel;
 
 	@Bind(R.id.search_listview)
 	PullToRefreshListView mListView;
 
-	@Bind(R.id.search_text)
+	@Bind(R.id.search)
 	EditText search;
 	
-	@Bind(R.id.food_category)
+	@Bind(R.id.sb_select)
 	SpinnerButton sb_select;
 
-	private ImageLoader imageLoader;
+	private FinalBitmap imageLoader;
 	private Bitmap placeholderBitmap;
 
 	/**
@@ -79,11 +79,11 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 	/**
 	 * Created lazily on the first image request.
 	 */
-	private ImageLoader getImageLoader()
+	private FinalBitmap getImageLoader()
 	{
 		if (imageLoader == null)
 		{
-			imageLoader = ImageLoader.create(this);
+			imageLoader = FinalBitmap.create(this);
 		}
 		return imageLoader;
 	}
@@ -127,7 +127,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 		if (YesNo.YES.getCode().equals(selectedType))
 		{// 搜索商家
 			ApiClient.getInstance().searchMerchants(keyword, relaod ? 0 : merchantOffset, PAGE_SIZE,
-					new DistrictModel(this, relaod));
+					new SearchMerchantCallback(this, relaod));
 		}
 		else if (YesNo.NO.getCode().equals(selectedType))
 		{// 搜索美食
@@ -174,7 +174,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 		sb_select.setItems(items);
 	}
 
-	@OnClick(R.id.search_cancel)
+	@OnClick(R.id.cancel)
 	void cacel()
 	{
 		ToastUtil.showSuccess(this, "取消");

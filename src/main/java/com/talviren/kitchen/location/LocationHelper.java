@@ -13,6 +13,9 @@ import com.baidu.location.LocationClientOption.LocationMode;
  */
 public class LocationHelper {
 
+  /** 登录成功后上报位置的本地广播 action */
+  public static final String LOGIN_REPORT_LOCATION_INTENT = "com.talviren.kitchen.LOGIN_REPORT_LOCATION_INTENT";
+
   private LocationClient client = null;
   private Object lock = new Object();
 
@@ -69,7 +72,8 @@ public class LocationHelper {
   }
 
   public void unregisterListener(BDLocationListener listener) {
-    if (listener != null) {
+    // After release() the client is gone and there is nothing to unregister from.
+    if (listener != null && client != null) {
       client.unRegisterLocationListener (listener);
     }
   }

@@ -212,6 +212,6 @@ public class ForgetPasswordActivity extends BaseActivity {
      * 把保存的cookie store设回请求客户端
      */
     final void saveCookieStore() {
-        UserApi.getInstance().getClient().setCookieStore(cookieStore);
+        UserApi.getInstance().getClient().configCookieStore(cookieStore);
     }
 }

@@ -37,7 +37,9 @@ class ForgetPasswordCodeCallback extends BaseApiCallback<BaseResponse> {
 		activity.nextButton.setEnabled(true);
 		activity.layoutPhone.setVisibility(View.GONE);
 		activity.layoutYzm.setVisibility(View.VISIBLE);
-		// First countdown tick after one second; later ticks are posted by the task itself.
+		// First countdown tick after one second; later ticks are posted by the task itself. A
+		// resend has already posted one, so it is removed first to keep a single countdown.
+		activity.handler.removeCallbacks(activity.countdownRunnable);
 		activity.handler.postDelayed(activity.countdownRunnable, 1000);
 		Log.d("ForgetPasswordActivity", "获取验证码成功");
 	}

@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity {
 	/**
 	 * 显示错误提示
 	 */
-	private void showLongToast(String message) {
+	void showLongToast(String message) {
 		ToastUtil.showError(getApplicationContext(), message);
 	}
 

@@ -38,46 +38,46 @@ import org.apache.http.impl.client.DefaultHttpClient;
  */
 public class RegesitActivity extends BaseActivity {
 
-	@Bind(R.id.tv_regitst_getcode)
+	@Bind(R.id.regesit_yzm_reget)
 	TextView tvReget;
 
-	@Bind(R.id.tv_resend)
+	@Bind(R.id.regesit_yzm_reget_time)
 	TextView tvRegetTime;
 
-	@Bind(R.id.layout_regist_nextBt)
+	@Bind(R.id.regesit_next_button)
 	Button nextButton;
 
-	@Bind(R.id.tv_title)
+	@Bind(R.id.title_tv)
 	TextView tvTitle;
 
-	@Bind(R.id.layout_regest_phone)
+	@Bind(R.id.regesit_layout_phone)
 	LinearLayout layoutPhone;
 
-	@Bind(R.id.layout_regest_yzm)
+	@Bind(R.id.regesit_layout_yzm)
 	LinearLayout layoutYzm;
 
-	@Bind(R.id.login_regest_code)
+	@Bind(R.id.regist_input_code)
 	EditText regist_code;
 
-	@Bind(R.id.login_regest_phone)
+	@Bind(R.id.regist_input_phone)
 	EditText regist_phone;
 
-	@Bind(R.id.new_password)
+	@Bind(R.id.regist_password)
 	EditText mPwd;
 
-	@Bind(R.id.new_password_agin)
+	@Bind(R.id.regist_again_password)
 	EditText mAgainPwd;
 
-	@Bind(R.id.tv_regit_agree)
+	@Bind(R.id.user_agress_tv)
 	TextView mAgree;
 
-	@Bind(R.id.ll_regist_1)
+	@Bind(R.id.regesit_layout_1)
 	LinearLayout layout_1;
 
-	@Bind(R.id.ll_regist_2)
+	@Bind(R.id.regesit_layout_2)
 	LinearLayout layout_2;
 
-	@Bind(R.id.ll_regist_3)
+	@Bind(R.id.regesit_layout_3)
 	LinearLayout layout_3;
 
 	private final String logTag = "RegesitActivity";
@@ -113,7 +113,7 @@ public class RegesitActivity extends BaseActivity {
 		loadingDialog.show(null, cancelListener);
 	}
 
-	final void hideLoading() {
+	public final void hideLoading() {
 		if (loadingDialog != null) {
 			loadingDialog.dismiss();
 		}
@@ -232,7 +232,7 @@ public class RegesitActivity extends BaseActivity {
 	 * Puts back the store kept by saveCookies; if that never captured one, null is passed.
 	 */
 	final void restoreCookies() {
-		UserApi.getInstance().getClient().setCookieStore(cookieStore);
+		UserApi.getInstance().getClient().configCookieStore(cookieStore);
 	}
 
 	/**
@@ -242,14 +242,14 @@ public class RegesitActivity extends BaseActivity {
 	Handler countdownHandler = new RegesitHandler(this);
 	Runnable countdownTask = new RegetCountdown(this);
 
-	@OnClick({ R.id.iv_regist_btback, R.id.layout_regist_nextBt,
-			R.id.tv_regitst_getcode, R.id.ll_regist_number,
-			R.id.tv_regit_service, R.id.tv_regit_agree })
+	@OnClick({ R.id.back_iv, R.id.regesit_next_button,
+			R.id.regesit_yzm_reget, R.id.regesit_ok,
+			R.id.user_agressment_lyt, R.id.user_agress_tv })
 	public void onClick(View view) {
 		switch (view.getId()) {
 		// Resend swaps the link for the countdown label before the request goes out, and sends the
 		// same "0" as the first request.
-		case R.id.tv_regitst_getcode:// 获取验证码
+		case R.id.regesit_yzm_reget:// 获取验证码
 			tvReget.setVisibility(View.GONE);
 			tvRegetTime.setVisibility(View.VISIBLE);
 			UserApi.getInstance()
@@ -258,22 +258,22 @@ public class RegesitActivity extends BaseActivity {
 							"0",
 							new RegesitCodeCallback(this));
 			break;
-		case R.id.tv_regit_agree:
+		case R.id.user_agress_tv:
 			if (mAgree.isSelected()) {
 				mAgree.setSelected(false);
 			} else
 				mAgree.setSelected(true);
 			break;
-		case R.id.tv_regit_service:
+		case R.id.user_agressment_lyt:
 			startActivity(new Intent(this, WikiActivity.class).setAction(
 					"RegesitActivity"));
 			overridePendingTransition(R.anim.push_bottom_in,
 					R.anim.push_bottom_out);
 			break;
-		case R.id.iv_regist_btback:// 退出
+		case R.id.back_iv:// 退出
 			goBack();
 			break;
-		case R.id.layout_regist_nextBt:
+		case R.id.regesit_next_button:
 			// The one button does two jobs: while the code layout is hidden it checks the phone
 			// and asks for a code, once shown it verifies the entered code.
 			if (layoutYzm.getVisibility() == View.GONE) {// 验证手机号码
@@ -301,7 +301,7 @@ public class RegesitActivity extends BaseActivity {
 				}
 			}
 			break;
-		case R.id.ll_regist_number:// 注册
+		case R.id.regesit_ok:// 注册
 			hideSoftInput(this);
 			String pwd = mPwd.getText().toString().trim();
 			String pwd2 = mAgainPwd.getText().toString().trim();

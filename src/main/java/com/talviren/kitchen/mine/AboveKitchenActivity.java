@@ -101,7 +101,7 @@ public class AboveKitchenActivity extends BaseActivity {
         dialPhone("400000000000");
     }
 
-    private boolean isNewVersion(VersionDto versionDto) {
+    boolean isNewVersion(VersionDto versionDto) {
         boolean currentVersion = false;
         if (!(versionDto == null || versionDto.getVersionNo() == null)) {
             PackageManager pm = getPackageManager();
@@ -117,7 +117,7 @@ public class AboveKitchenActivity extends BaseActivity {
         return currentVersion;
     }
 
-    private void showMessage(String message) {
+    void showMessage(String message) {
         ToastUtil.showSuccess(getApplicationContext(), message);
     }
 
@@ -132,11 +132,11 @@ public class AboveKitchenActivity extends BaseActivity {
         return info != null ? info.versionName : "";
     }
 
-    private void showToast(String msg) {
+    void showToast(String msg) {
         ToastUtil.showError(getApplicationContext(), msg);
     }
 
-    private void showUpdateDialog(VersionDto versionDto) {
+    void showUpdateDialog(VersionDto versionDto) {
         if (versionDto != null) {
             Dialog dialog = new Dialog(this, R.style.DialogStyle);
             View dialogView = LayoutInflater.from(this).inflate(R.layout.view_version_update, null);
@@ -178,7 +178,7 @@ public class AboveKitchenActivity extends BaseActivity {
         return this.prefs.getLong(key, defValue);
     }
 
-    private void startDownload(VersionDto versionDto) {
+    void startDownload(VersionDto versionDto) {
         File folder = Environment.getExternalStoragePublicDirectory("Download");
         Log.d("AboveKitchenActivity", "新版本地址:" + versionDto.getVersionUrl() + ",下载保存地址：folder=" + folder);
         if (!folder.exists() || !folder.isDirectory()) {

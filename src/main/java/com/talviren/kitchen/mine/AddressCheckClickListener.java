@@ -10,12 +10,12 @@ import android.widget.CheckBox;
  */
 class AddressCheckClickListener implements View.OnClickListener {
 
-	final ShoppingAddressActivity.ReceivingAddressAdapter adapter;
+	final ShoppingAddressActivity$ReceivingAddressAdapter adapter;
 	final int position;
 	final int index;
 	final CheckBox checkBox;
 
-	public AddressCheckClickListener(ShoppingAddressActivity.ReceivingAddressAdapter adapter, int index, CheckBox checkBox, int position) {
+	public AddressCheckClickListener(ShoppingAddressActivity$ReceivingAddressAdapter adapter, int index, CheckBox checkBox, int position) {
 		this.adapter = adapter;
 		this.position = position;
 		this.index = index;
@@ -44,6 +44,7 @@ class AddressCheckClickListener implements View.OnClickListener {
 		} else {
 			adapter.activity.mCheckAll.setChecked(false);
 		}
+		adapter.activity.allSelected = adapter.activity.mCheckAll.isChecked();
 	}
 
 }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.talviren.kitchen.R;
 
 /**
- * Re-enables the auth code button when the time runs out.
+ * Re-enables the auth code button, with its label reset, when the time runs out.
  */
 class AuthCodeCountDownTimer extends CountDownTimer {
     final NewPhoneActivity activity;
@@ -17,7 +17,7 @@ class AuthCodeCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        activity.showToast(R.string.get_authcode_timeout_second);
+        activity.setButtonText(R.string.get_authcode_timeout_second);
         activity.mGianAuthCode.setEnabled(true);
     }
 

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.api.BaseApiCallback;
 import com.talviren.kitchen.db.ChatCleaner;
+import com.talviren.kitchen.session.UserSession;
 import com.talviren.kitchen.dto.UserDto;
 import com.talviren.kitchen.resp.BaseResponse;
 
@@ -27,11 +28,12 @@ class BindPhoneCallback extends BaseApiCallback<BaseResponse> {
 	@Override
 	public void onSuccess(Object content, BaseResponse resp) {
 		Log.i("NewPhoneActivity", "绑定新手机成功");
-		NewPhoneActivity.showToast(activity, R.string.bind_success);
+		activity.showToast(R.string.bind_success);
 		ChatCleaner cc = new ChatCleaner(activity.getApplicationContext());
 		UserDto user = cc.getCurrentUser();
 		user.setPhone(phone);
 		cc.saveUser(user);
+		UserSession.getInstance(activity).setUser(user);
 		// The result is set before finishing so the caller receives RESULT_OK.
 		activity.setResult(Activity.RESULT_OK);
 		activity.finishActivity();

@@ -1,6 +1,6 @@
 package com.talviren.kitchen.mine;
 
-import com.baidu.android.common.logging.Log;
+import android.util.Log;
 import com.talviren.kitchen.api.BaseApiCallback;
 import com.talviren.kitchen.resp.GoodsListResponse;
 
@@ -22,7 +22,7 @@ class CollectionListCallback extends BaseApiCallback<GoodsListResponse> {
     @Override
     public void onStart() {
         super.onStart();
-        activity.listview.p();
+        activity.listview.setRefreshing();
     }
 
     @Override
@@ -46,7 +46,7 @@ class CollectionListCallback extends BaseApiCallback<GoodsListResponse> {
     @Override
     public void onFinish() {
         super.onFinish();
-        activity.listview.o();
+        activity.listview.onRefreshComplete();
     }
 
     @Override

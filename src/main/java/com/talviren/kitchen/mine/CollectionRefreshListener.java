@@ -2,13 +2,12 @@ package com.talviren.kitchen.mine;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.c;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Drives MyCollectionActivity loading: a reloads the list from scratch, b appends the next page.
+ * Drives MyCollectionActivity loading: pull-down reloads the list from scratch, pull-up appends the next page.
  */
-class CollectionRefreshListener implements k<ListView> {
+class CollectionRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final MyCollectionActivity activity;
 
     CollectionRefreshListener(MyCollectionActivity activity) {
@@ -16,12 +15,12 @@ class CollectionRefreshListener implements k<ListView> {
     }
 
     @Override
-    public void a(c<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.loadGoods(true);
     }
 
     @Override
-    public void b(c<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.loadGoods(false);
     }
 

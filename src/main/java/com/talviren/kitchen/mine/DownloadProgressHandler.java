@@ -20,7 +20,7 @@ class DownloadProgressHandler extends Handler {
     if (msg.what == 0) {
       Integer status = (Integer) msg.obj;
       if (status == DownloadManager.STATUS_FAILED) {
-        AboveKitchenActivity.showToast(activity, "下载失败，请重新尝试!");
+        activity.showToast("下载失败，请重新尝试!");
       } else if (status == DownloadManager.STATUS_SUCCESSFUL) {
         Log.d("AboveKitchenActivity", "下载成功");
       } else {

@@ -8,8 +8,8 @@ import com.talviren.kitchen.resp.UserInfoResponse;
 import com.talviren.kitchen.util.ToastUtil;
 
 /**
- * Copies the new rice and grain balances into the activity's user, saves that user and refreshes
- * the text.
+ * Copies the new rice and grain balances into the activity's user and the stored user, saves the
+ * stored one and refreshes the text.
  */
 class ExchangeCallback extends BaseApiCallback<UserInfoResponse> {
 
@@ -29,7 +29,11 @@ class ExchangeCallback extends BaseApiCallback<UserInfoResponse> {
 			// Missing balances are stored as 0.
 			this.outer.activity.user.setRice(user.getRice()==null?0:user.getRice());
 			this.outer.activity.user.setGrain(user.getGrain()==null?0:user.getGrain());
-			this.outer.activity.presenter.saveUser(this.outer.activity.user);
+			// The balances go into the stored user, because the server copy carries no password.
+			UserDto stored = this.outer.activity.presenter.getCurrentUser();
+			stored.setRice(this.outer.activity.user.getRice());
+			stored.setGrain(this.outer.activity.user.getGrain());
+			this.outer.activity.presenter.saveUser(stored);
 			this.outer.activity.updateRiceText();
 			ToastUtil.showSuccess(this.outer.activity.getApplicationContext(), "兑换成功");
 		}

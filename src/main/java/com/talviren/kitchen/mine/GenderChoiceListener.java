@@ -23,7 +23,7 @@ class GenderChoiceListener implements ChatDialogListener {
     }
 
     @Override
-    public void onFirstOption() {
+    public void onFirstOptionClick() {
         dialog.dismiss();
         // The label changes before the server answers. GenderUpdateCallback stores the user only
         // on success.
@@ -33,7 +33,7 @@ class GenderChoiceListener implements ChatDialogListener {
     }
 
     @Override
-    public void onSecondOption() {
+    public void onSecondOptionClick() {
         dialog.dismiss();
         activity.mGender.setText(activity.getString(R.string.label_gender_yes));
         UserApi.getInstance().modifyUserInfo(user.getId().intValue(), null, YesNo.YES.getCode(),
@@ -41,7 +41,7 @@ class GenderChoiceListener implements ChatDialogListener {
     }
 
     @Override
-    public void cancel() {
+    public void onCancelClick() {
         dialog.dismiss();
     }
 

@@ -29,7 +29,7 @@ class HeadImgChoiceListener implements ChatDialogListener {
     }
 
     @Override
-    public void onFirstOption() {
+    public void onFirstOptionClick() {
         dialog.dismiss();
         // isPick is false for a camera capture and true for a gallery pick.
         activity.isPick = false;
@@ -60,7 +60,7 @@ class HeadImgChoiceListener implements ChatDialogListener {
     }
 
     @Override
-    public void onSecondOption() {
+    public void onSecondOptionClick() {
         dialog.dismiss();
         activity.isPick = true;
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -71,7 +71,7 @@ class HeadImgChoiceListener implements ChatDialogListener {
     }
 
     @Override
-    public void cancel() {
+    public void onCancelClick() {
         dialog.dismiss();
     }
 

@@ -26,12 +26,12 @@ class HeadImgUploadCallback extends BaseApiCallback<UpLoadImgResponse> {
         Log.i("MyProfileActivity", "上传头像成功:resp=" + resp.getHeadImg());
         // Without a returned image path nothing changes and no toast is shown.
         if (resp.getHeadImg() != null) {
-            UserDto user = activity.userStore.loadUser();
+            UserDto user = activity.chatCleaner.getCurrentUser();
             user.setHeadImg(resp.getHeadImg());
-            activity.userStore.saveUser(user);
+            activity.chatCleaner.saveUser(user);
             // 重置当前session中的用户信息
             UserSession.getInstance(activity).setUser(user);
-            activity.getImageLoader().loadImage(activity.mHeadImg, resp.getHeadImg());
+            activity.getImageLoader().display(activity.mHeadImg, resp.getHeadImg());
             activity.showToastResource(R.string.toast_head_img_successed);
         }
     }

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.api.UserApi;
 import com.talviren.kitchen.base.BaseActivity;
-import com.talviren.kitchen.chat.ChatCleaner;
+import com.talviren.kitchen.db.ChatCleaner;
 import com.talviren.kitchen.dto.UserDto;
 import com.talviren.kitchen.session.UserSession;
 import com.talviren.kitchen.util.ToastUtil;

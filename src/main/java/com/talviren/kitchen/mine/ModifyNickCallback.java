@@ -41,7 +41,7 @@ class ModifyNickCallback extends BaseApiCallback<LoginResponse> {
            // before finishing so that it is delivered.
            activity.setResult(8, data);
     	   ToastUtil.showSuccess(activity.getApplicationContext(), "修改成功");
-    	   activity.notifyNickChanged(activity);
+    	   activity.hideSoftKeyboard(activity);
     	   activity.finishActivity();
            }
   }

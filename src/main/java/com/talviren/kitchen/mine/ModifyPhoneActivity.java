@@ -123,7 +123,7 @@ public class ModifyPhoneActivity extends BaseActivity {
 		// 倒数计时
 		stopCountdown();
 		resetAuthButtonText();
-		countDownTimer = new AuthCodeCountDownTimer(this, totalMillis,
+		countDownTimer = new AuthCodeCountDownTimer2(this, totalMillis,
 				intervalMillis);
 		countDownTimer.start();
 	}
@@ -159,7 +159,7 @@ public class ModifyPhoneActivity extends BaseActivity {
 		mGianAuthCode.setText(label);
 	}
 
-	private void setAuthButtonText(int resId) {
+	void setAuthButtonText(int resId) {
 		mGianAuthCode.setText(resId);
 	}
 
@@ -197,7 +197,7 @@ public class ModifyPhoneActivity extends BaseActivity {
 	}
 
 	final void restoreCookieStore() {
-		UserApi.getInstance().getClient().setCookieStore(cookieStore);
+		UserApi.getInstance().getClient().configCookieStore(cookieStore);
 	}
 
 	/**

@@ -110,7 +110,7 @@ public class ModifyPsdActivity extends BaseActivity {
 	/**
 	 * showToast shows a success toast, unlike the two showErrorToast overloads.
 	 */
-	private void showToast(int messageResId) {
+	void showToast(int messageResId) {
 		ToastUtil.showSuccess(getApplicationContext(), messageResId);
 	}
 
@@ -118,7 +118,7 @@ public class ModifyPsdActivity extends BaseActivity {
 		ToastUtil.showError(getApplicationContext(), messageResId);
 	}
 
-	private void showErrorToast(String message) {
+	void showErrorToast(String message) {
 		ToastUtil.showError(getApplicationContext(), message);
 	}
 

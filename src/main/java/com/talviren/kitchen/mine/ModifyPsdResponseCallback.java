@@ -30,7 +30,7 @@ class ModifyPsdResponseCallback extends BaseApiCallback<BaseResponse> {
             Log.i("ModifyPsdActivity", "修改密码成功");
             // The order is success toast, then RESULT_OK, then close, so the result is set before
             // the screen finishes.
-            ModifyPsdActivity.access$4500(activity, R.string.modify_success);
+            activity.showToast(R.string.modify_success);
             activity.setResult(Activity.RESULT_OK);
             activity.closeActivity();
         }
@@ -40,6 +40,6 @@ class ModifyPsdResponseCallback extends BaseApiCallback<BaseResponse> {
             Log.e("ModifyPsdActivity", "修改密码错误：" + resp.getReMsg());
             // The server's message is shown unchanged, through the package bridge, and the screen
             // stays open.
-            ModifyPsdActivity.access$4600(activity, resp.getReMsg());
+            activity.showErrorToast(resp.getReMsg());
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.baidu.android.common.logging.Log;
+import android.util.Log;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.dto.GoodsDto;
 import com.talviren.kitchen.dto.GoodsPicDto;

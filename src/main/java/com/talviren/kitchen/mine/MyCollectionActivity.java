@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.baidu.android.common.logging.Log;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.api.ApiClient;
 import com.talviren.kitchen.base.BaseActivity;
@@ -23,7 +23,7 @@ import com.talviren.kitchen.session.UserSession;
 import com.talviren.kitchen.util.ToastUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import net.image.loader.ImageLoader;
+import net.tsz.afinal.FinalBitmap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,11 +80,11 @@ public class MyCollectionActivity extends BaseActivity implements
 		closeActivity();
 	}
 
-	private ImageLoader imageLoader = null;
+	private FinalBitmap imageLoader = null;
 
-	private ImageLoader getImageLoader() {
+	private FinalBitmap getImageLoader() {
 		if (imageLoader == null) {
-			imageLoader = ImageLoader.create(this);
+			imageLoader = FinalBitmap.create(this);
 		}
 		return imageLoader;
 	}
@@ -111,7 +111,7 @@ public class MyCollectionActivity extends BaseActivity implements
 		initList();
 	}
 
-	private void showToast(String message) {
+	void showToast(String message) {
 		ToastUtil.showError(getApplicationContext(), message);
 	}
 
@@ -130,7 +130,7 @@ public class MyCollectionActivity extends BaseActivity implements
 	/**
 	 * Does nothing when logged out. refresh=true always requests offset 0.
 	 */
-	private void loadGoods(final boolean refresh) {
+	void loadGoods(final boolean refresh) {
 		UserSession session = UserSession.getInstance(this);
 		if (session.isLoggedIn()) {
 			UserDto user = session.getUser();

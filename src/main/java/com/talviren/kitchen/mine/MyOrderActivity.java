@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.baidu.android.common.logging.Log;
+import android.util.Log;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.api.ShopApi;
 import com.talviren.kitchen.base.BaseActivity;
@@ -31,7 +31,7 @@ import com.talviren.kitchen.ui.DateUtils;
 import com.talviren.kitchen.ui.DialogHelper;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import net.a.a.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class MyOrderActivity extends BaseActivity implements
     /**
      * Created on first use by getImageLoader() and reused afterwards.
      */
-    private a_2 imageLoader;
+    private FinalBitmap imageLoader;
     /**
      * Number of orders requested per page.
      */
@@ -71,9 +71,9 @@ public class MyOrderActivity extends BaseActivity implements
      */
     private Bitmap placeholderBitmap;
 
-    private a_2 getImageLoader() {
+    private FinalBitmap getImageLoader() {
         if (imageLoader == null)
-            imageLoader = a_2.a(this);
+            imageLoader = FinalBitmap.create(this);
         return imageLoader;
     }
 
@@ -87,7 +87,7 @@ public class MyOrderActivity extends BaseActivity implements
     final void loadImage(ImageView imageView, String url) {
         if (placeholderBitmap == null)
             placeholderBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.default_pic);
-        getImageLoader().a(imageView, url, placeholderBitmap,placeholderBitmap);
+        getImageLoader().display(imageView, url, placeholderBitmap,placeholderBitmap);
     }
 
     /**
@@ -95,9 +95,9 @@ public class MyOrderActivity extends BaseActivity implements
      * 0; otherwise it starts at offset. If no one is signed in, a login dialog is shown and
      * nothing is requested.
      */
-    private void loadOrders(boolean fromStart) {
+    void loadOrders(boolean fromStart) {
         UserSession session = UserSession.getInstance(this);
-        if (session.isLogin()) {
+        if (session.isLoggedIn()) {
             UserDto userDto = session.getUser();
             Log.d(logTag, "id=" + userDto.getId());
             // The "no_evaluate_order" action sends 1 and narrows the list. Any other action,

@@ -21,16 +21,17 @@ import butterknife.OnClick;
 
 import com.talviren.kitchen.MainActivity;
 import com.talviren.kitchen.R;
+import com.talviren.kitchen.login.LoginActivity;
 import com.talviren.kitchen.base.BaseActivity;
 import com.talviren.kitchen.db.ChatCleaner;
 import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.UserDto;
 import com.talviren.kitchen.session.UserSession;
-import com.talviren.kitchen.types.YesNoType;
+import com.talviren.kitchen.types.YesNo;
 import com.talviren.kitchen.util.ToastUtil;
 import com.talviren.kitchen.widget.ActionDialog;
 import com.easemob.chat.EMChatManager;
-import net.a.a.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -55,10 +56,12 @@ public class MyProfileActivity extends BaseActivity {
      */
     private final int requestCodePhone = 10;
     private final int requestCodePassword = 11;
-    private a_2 imageLoader = null;
+    private FinalBitmap imageLoader = null;
     private String action;
     ChatCleaner chatCleaner;
     Uri imageUri;
+    /** 头像来自相册（true）还是拍照（false） */
+    boolean isPick;
     /**
      * When false, the cropper writes its output to the given URI instead of returning a bitmap in
      * the result.
@@ -71,13 +74,13 @@ public class MyProfileActivity extends BaseActivity {
      */
     private void loadUser() {
         UserSession session = UserSession.getInstance(this);
-        if (session.isLogin()) {
+        if (session.isLoggedIn()) {
             UserDto user = session.getUser();
             chatCleaner = new ChatCleaner(this);
             bindUser(user);
         }
     }
-    private void showToastResource(int msgId) {
+    void showToastResource(int msgId) {
         ToastUtil.showSuccess(getApplicationContext(),msgId);
     }
     /**
@@ -118,15 +121,15 @@ public class MyProfileActivity extends BaseActivity {
     private void loadImage(ImageView imageView, String url) {
         if (defaultHead == null)
             defaultHead = BitmapFactory.decodeResource(getResources(), R.mipmap.default_user_image);
-        getImageLoader().a(imageView, url, defaultHead,defaultHead);
+        getImageLoader().display(imageView, url, defaultHead,defaultHead);
     }
-    private void showToast(String msg) {
+    void showToast(String msg) {
         ToastUtil.showSuccess(getApplicationContext(),msg);
     }
 
-    final a_2 getImageLoader() {
+    final FinalBitmap getImageLoader() {
         if (imageLoader == null)
-            imageLoader = a_2.a(this);
+            imageLoader = FinalBitmap.create(this);
         return imageLoader;
     }
 
@@ -144,7 +147,7 @@ public class MyProfileActivity extends BaseActivity {
         if (userDto.getGender() != null) {
             // A gender equal to YesNoType.NO's code shows as male. Any other non-null value shows
             // as female.
-            if (YesNoType.NO.getCode().equals(userDto.getGender())) {
+            if (YesNo.NO.getCode().equals(userDto.getGender())) {
                 mGender.setText(R.string.male);
             } else {
                 mGender.setText(R.string.female);
@@ -165,9 +168,9 @@ public class MyProfileActivity extends BaseActivity {
      * replaces the session user, so session and storage agree.
      */
     final void saveGender(UserDto userDto) {
-        UserDto dto = chatCleaner.findUserById(userDto.getId());
+        UserDto dto = chatCleaner.getUserById(userDto.getId());
         dto.setGender(userDto.getGender());
-        chatCleaner.updateUser(dto);
+        chatCleaner.saveUser(dto);
         UserSession session = UserSession.getInstance(MyProfileActivity.this);
         session.setUser(dto);
 
@@ -210,7 +213,7 @@ public class MyProfileActivity extends BaseActivity {
     void logoutButton() {
         UserSession session = UserSession.getInstance(this);
         session.clearUser();
-        chatCleaner.clear();
+        chatCleaner.clean();
         MerchantManager merchantManager = new MerchantManager(this);
         merchantManager.clear();
         setResult(RESULT_OK);
@@ -222,7 +225,7 @@ public class MyProfileActivity extends BaseActivity {
     @OnClick(R.id.ll_gender_line)
     void modifyGender() {
         UserSession session = UserSession.getInstance(this);
-        if (session.isLogin()) {
+        if (session.isLoggedIn()) {
             UserDto user = session.getUser();
             showGenderDialog(user);
         }
@@ -273,7 +276,9 @@ public class MyProfileActivity extends BaseActivity {
                 if (data == null) {  //选择图片取消了
 
                 } else {
-                    startCrop(data.getData(), 1, 1, 300, 300, 3);
+                    // 裁剪结果写回所选图片，裁剪后从imageUri读取
+                    imageUri = data.getData();
+                    startCrop(imageUri, 1, 1, 300, 300, 3);
                 }
                 break;
             case 3: //裁剪
@@ -311,7 +316,7 @@ public class MyProfileActivity extends BaseActivity {
                     ChatCleaner mc = new ChatCleaner(this);
                     UserSession session = UserSession.getInstance(this);
                     session.clearUser();
-                    mc.clear();
+                    mc.clean();
                     MerchantManager merchantManager = new MerchantManager(this);
                     merchantManager.clear();
                     EMChatManager.getInstance().logout();

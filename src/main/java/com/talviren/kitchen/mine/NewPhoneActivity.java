@@ -169,20 +169,15 @@ public class NewPhoneActivity extends BaseActivity {
      * 显示成功提示
      * @param msgResId 成功信息的字符串id
      */
-    private void showToast(int msgResId) {
+    void showToast(int msgResId) {
         ToastUtil.showSuccess(getApplicationContext(), msgResId);
-    }
-
-    // 供同包的回调类调用
-    static void access$4500(NewPhoneActivity activity, int msgResId) {
-        activity.showToast(msgResId);
     }
 
     /**
      * Puts the saved cookie store back on the shared client.
      */
     final void restoreCookieStore() {
-        UserApi.getInstance().getClient().setCookieStore(cookieStore);
+        UserApi.getInstance().getClient().configCookieStore(cookieStore);
     }
 
     final void saveCookieStore() {
@@ -200,13 +195,8 @@ public class NewPhoneActivity extends BaseActivity {
     }
 
     //设置按钮的文字
-    private void setButtonText(int resId) {
+    void setButtonText(int resId) {
         mGianAuthCode.setText(resId);
-    }
-
-    // 供同包的回调类调用
-    static void access$5000(NewPhoneActivity activity, int resId) {
-        activity.setButtonText(resId);
     }
 
     //重置倒计时

@@ -1,12 +1,12 @@
 package com.talviren.kitchen.mine;
 
-import com.baidu.android.common.logging.Log;
+import android.util.Log;
 import com.talviren.kitchen.api.BaseApiCallback;
 import com.talviren.kitchen.resp.OrderListResponse;
 import com.talviren.kitchen.util.ToastUtil;
 
 /**
- * Fills MyOrderActivity.orderList. When refreshing the list is replaced, otherwise the page is
+ * Fills MyOrderActivity.orders. When refreshing the list is replaced, otherwise the page is
  * appended.
  */
 class OrderListCallback extends BaseApiCallback<OrderListResponse> {
@@ -24,21 +24,21 @@ class OrderListCallback extends BaseApiCallback<OrderListResponse> {
     @Override
     public void onStart() {
         super.onStart();
-        activity.mListView.p();
+        activity.mListView.setRefreshing();
     }
 
     @Override
     public void onSuccess(Object ctxt, OrderListResponse resp) {
         Log.d("MyOrderActivity", "获取用户订单列表成功:resp=" + resp);
         if (refreshing) {
-            activity.orderList.clear();
+            activity.orders.clear();
         }
         // A null order list from the server leaves the current list unchanged.
         if (resp.getOrderList() != null) {
-            activity.orderList.addAll(resp.getOrderList());
+            activity.orders.addAll(resp.getOrderList());
         }
-        // orderCount tracks the total held, e.g. 10 after a refresh plus 10 appended gives 20.
-        activity.orderCount = activity.orderList.size();
+        // offset tracks the total held, e.g. 10 after a refresh plus 10 appended gives 20.
+        activity.offset = activity.orders.size();
         // The adapter can still be null here.
         if (activity.adapter != null) {
             activity.adapter.notifyDataSetChanged();
@@ -48,7 +48,7 @@ class OrderListCallback extends BaseApiCallback<OrderListResponse> {
     @Override
     public void onFinish() {
         super.onFinish();
-        activity.mListView.o();
+        activity.mListView.onRefreshComplete();
     }
 
     @Override

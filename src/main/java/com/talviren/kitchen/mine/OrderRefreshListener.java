@@ -2,13 +2,12 @@ package com.talviren.kitchen.mine;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.c;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Drives MyOrderActivity loading: a reloads the order list from scratch, b appends more orders.
+ * Drives MyOrderActivity loading: pull-down reloads the order list from scratch, pull-up appends more orders.
  */
-class OrderRefreshListener implements k<ListView> {
+class OrderRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final MyOrderActivity activity;
 
     OrderRefreshListener(MyOrderActivity activity) {
@@ -16,12 +15,12 @@ class OrderRefreshListener implements k<ListView> {
     }
 
     @Override
-    public void a(c<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.loadOrders(true);
     }
 
     @Override
-    public void b(c<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.loadOrders(false);
     }
 

@@ -36,7 +36,7 @@ class ReceivingAddressCallback extends BaseApiCallback<GetReceivingAddressRespon
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		activity.listview.o();
+		activity.listview.onRefreshComplete();
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Of the two refresh callbacks only a acts, by reloading the addresses; b is empty.
+ * Of the two refresh callbacks only pull-down acts, by reloading the addresses; pull-up is empty.
  */
 class ShoppingAddressRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
   final ShoppingAddressActivity activity;
@@ -15,11 +15,11 @@ class ShoppingAddressRefreshListener implements PullToRefreshBase.OnRefreshListe
   }
 
   @Override
-  public void a(final PullToRefreshBase<ListView> refreshView) {
+  public void onPullDownToRefresh(final PullToRefreshBase<ListView> refreshView) {
 	  activity.loadAddresses();
   }
 
   @Override
-  public void b(PullToRefreshBase<ListView> refreshView) {
+  public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
   }
 }

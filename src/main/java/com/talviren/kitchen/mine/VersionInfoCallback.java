@@ -23,10 +23,10 @@ class VersionInfoCallback extends BaseApiCallback<VersionInfoResponse> {
     if (resp.getVersionDto() != null) {
       VersionDto version = resp.getVersionDto();
       // 需要升级
-      if (AboveKitchenActivity.isNewVersion(activity, version)) {
-        AboveKitchenActivity.showUpdateDialog(activity, version);
+      if (activity.isNewVersion(version)) {
+        activity.showUpdateDialog(version);
       } else {
-        AboveKitchenActivity.showMessage(activity, "已是最新版本");
+        activity.showMessage("已是最新版本");
       }
     }
   }
@@ -34,6 +34,6 @@ class VersionInfoCallback extends BaseApiCallback<VersionInfoResponse> {
   @Override
   public void onFailure(final Object content, VersionInfoResponse resp) {
     Log.e("AboveKitchenActivity", "获取app版本信息失败:" + resp.getReMsg());
-    AboveKitchenActivity.showToast(activity, resp.getReMsg());
+    activity.showToast(resp.getReMsg());
   }
 }

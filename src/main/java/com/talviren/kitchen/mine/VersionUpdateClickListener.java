@@ -25,6 +25,6 @@ class VersionUpdateClickListener implements View.OnClickListener {
     if(version.getVersionUrl() == null || TextUtils.isEmpty(version.getVersionUrl())){
     	return;
     }
-    AboveKitchenActivity.startDownload(activity, version);
+    activity.startDownload(version);
   }
 }

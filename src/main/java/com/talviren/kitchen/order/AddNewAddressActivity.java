@@ -103,6 +103,15 @@ public class AddNewAddressActivity extends BaseActivity implements ValidationLis
 
   }
 
+  /**
+   * After a save or delete: result 21 with EXTRA_IS_DELETE_ID true makes the address list reload,
+   * then this page closes.
+   */
+  void reloadAddress() {
+    setResult(21, new Intent().putExtra("com.talviren.kitchen.EXTRA_IS_DELETE_ID", true));
+    goBack();
+  }
+
   private void showToast(final int res) {
     ToastUtil.showError(getApplicationContext(), res);
   }

@@ -54,7 +54,7 @@ import com.talviren.kitchen.dto.MerchantDto;
 import com.talviren.kitchen.location.LocationHelper;
 import com.talviren.kitchen.util.ToastUtil;
 
-import net.a.a.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class DetermineLocationActivity extends BaseActivity implements
 	boolean dragged = false;
 
 
-	private a_2 imageLoader = null;
+	private FinalBitmap imageLoader = null;
 	// 用于显示网络图片的Bitmap
 	private Bitmap defaultBitmap = null;
 	private String areaId;
@@ -143,7 +143,7 @@ public class DetermineLocationActivity extends BaseActivity implements
 	/**
 	 * 显示吐丝
 	 */
-	private void showToastById(int resId) {
+	void showToastById(int resId) {
 		ToastUtil.showError(getApplicationContext(), resId);
 	}
 
@@ -160,7 +160,7 @@ public class DetermineLocationActivity extends BaseActivity implements
 	/**
 	 * 显示定位的标注
 	 */
-	private void showLocation(BDLocation location) {
+	void showLocation(BDLocation location) {
 		// Removes the previous marker so that at most one location marker is on the map.
 		if (locationMarker != null)
 			locationMarker.remove();
@@ -184,7 +184,7 @@ public class DetermineLocationActivity extends BaseActivity implements
 	/**
 	 * 商家的图片路径
 	 */
-	private void showMerchantMarker(MerchantDto merchant, LatLng loc) {
+	void showMerchantMarker(MerchantDto merchant, LatLng loc) {
 		// Decoded once and reused as both the placeholder and the failure image for every merchant
 		// logo.
 		if (defaultBitmap == null) {
@@ -200,7 +200,7 @@ public class DetermineLocationActivity extends BaseActivity implements
 			holder.mIconIv.setImageBitmap(defaultBitmap);
 			showMerchantInfoWindow(merchant, loc, holder.itemView);
 		} else {
-			getImageLoader().a(holder.mIconIv, merchant.getUserImg(),
+			getImageLoader().display(holder.mIconIv, merchant.getUserImg(),
 					defaultBitmap, defaultBitmap);
 			showMerchantInfoWindow(merchant, loc, holder.itemView);
 			Log.i("DetermineLocationActivity", "开始下载图片:" + merchant.getImg());
@@ -233,7 +233,7 @@ public class DetermineLocationActivity extends BaseActivity implements
 	/**
 	 * Toast吐司
 	 */
-	private void showToast(String stringToShow) {
+	void showToast(String stringToShow) {
 		ToastUtil.showError(this.getApplicationContext(), stringToShow);
 	}
 
@@ -302,10 +302,10 @@ public class DetermineLocationActivity extends BaseActivity implements
 	/**
 	 * 显示网络图片
 	 */
-	private a_2 getImageLoader() {
+	private FinalBitmap getImageLoader() {
 		// One loader per activity, created on first use.
 		if (imageLoader == null) {
-			imageLoader = a_2.a(this);
+			imageLoader = FinalBitmap.create(this);
 		}
 		return imageLoader;
 	}
@@ -419,6 +419,11 @@ public class DetermineLocationActivity extends BaseActivity implements
 					+ currentLocation.getAddrStr() + ","
 					+ currentLocation.getLatitude() + ","
 					+ currentLocation.getLongitude());
+			setResult(
+					12,
+					new Intent()
+							.putExtra("com.talviren.kitchen.EXTRA_LATITUDE_LONGTITUD_ID",
+									currentLocation));
 
 		} else if ("WriteTheAddressActivity".equals(callerName)) {
 			// Code 31 with complete=true, the reverse-geocoded address, and whether the marker was

@@ -12,9 +12,9 @@ import com.baidu.android.common.logging.Log;
  */
 class EvaluateKeyListener implements View.OnKeyListener {
 	private final int position;
-	final EvaluationActivity.EvaluateAdapter adapter;
+	final EvaluationActivity$EvaluateAdapter adapter;
 
-	EvaluateKeyListener(EvaluationActivity.EvaluateAdapter adapter, int position) {
+	EvaluateKeyListener(EvaluationActivity$EvaluateAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -8,10 +8,10 @@ import android.widget.RatingBar;
  *
  */
 class EvaluateRatingListener implements RatingBar.OnRatingBarChangeListener {
-	final EvaluationActivity.EvaluateAdapter adapter;
+	final EvaluationActivity$EvaluateAdapter adapter;
 	private final int position;
 
-	EvaluateRatingListener(EvaluationActivity.EvaluateAdapter adapter, int position) {
+	EvaluateRatingListener(EvaluationActivity$EvaluateAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -12,9 +12,9 @@ class EvaluateResetClickListener implements View.OnClickListener {
 	final int position;
 	final RatingBar ratingBar;
 	final EditText contentEdit;
-	final EvaluationActivity.EvaluateAdapter adapter;
+	final EvaluationActivity$EvaluateAdapter adapter;
 
-	public EvaluateResetClickListener(EvaluationActivity.EvaluateAdapter adapter, int position, RatingBar ratingBar, EditText contentEdit) {
+	public EvaluateResetClickListener(EvaluationActivity$EvaluateAdapter adapter, int position, RatingBar ratingBar, EditText contentEdit) {
 		this.adapter = adapter;
 		this.position = position;
 		this.ratingBar = ratingBar;

@@ -21,7 +21,7 @@ import com.talviren.kitchen.dto.OrderDto;
 import com.talviren.kitchen.dto.OrderGoodsDto;
 import com.talviren.kitchen.dto.UserDto;
 import com.talviren.kitchen.session.UserSession;
-import com.talviren.kitchen.util.ToastUtils;
+import com.talviren.kitchen.util.ToastUtil;
 
 import java.util.List;
 
@@ -127,7 +127,7 @@ public class EvaluationActivity extends BaseActivity {
 			// Every item needs a rating above 0. The first unrated item stops the submit before
 			// any request is made.
 			if (levels[i] <= 0) {
-				ToastUtils.show(getApplicationContext(), "请设置等级");
+				ToastUtil.showError(getApplicationContext(), "请设置等级");
 				return;
 			}
 		}
@@ -137,7 +137,7 @@ public class EvaluationActivity extends BaseActivity {
 			UserDto user = session.getUser();
 			ShopApi.getInstance().commentOrder(order.getId().intValue(), user.getId().intValue(), goodsIds, levels, comments, new EvaluationSubmitCallback(this));
 		} else {
-			ToastUtils.show(EvaluationActivity.this, R.string.please_login_first);
+			ToastUtil.showError(EvaluationActivity.this, R.string.please_login_first);
 		}
 	}
 

@@ -27,7 +27,7 @@ class EvaluationListCallback extends BaseApiCallback<EvaluationResponse> {
     @Override
     public void onStart() {
         super.onStart();
-        activity.mListView.p();
+        activity.mListView.setRefreshing();
     }
 
     @Override
@@ -71,7 +71,7 @@ class EvaluationListCallback extends BaseApiCallback<EvaluationResponse> {
     @Override
     public void onFinish() {
         super.onFinish();
-        activity.mListView.o();
+        activity.mListView.onRefreshComplete();
     }
 
     @Override

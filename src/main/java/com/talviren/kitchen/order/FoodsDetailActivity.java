@@ -37,7 +37,7 @@ import com.talviren.kitchen.dto.GoodsDto;
 import com.talviren.kitchen.dto.GoodsStudyDto;
 import com.talviren.kitchen.dto.MerchantDto;
 import com.talviren.kitchen.dto.UserDto;
-import com.talviren.kitchen.manager.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.order.adapter.EvalListAdapter;
 import com.talviren.kitchen.session.UserSession;
 import com.talviren.kitchen.types.YesNo;
@@ -48,7 +48,7 @@ import com.talviren.kitchen.view.GalleryView;
 import com.talviren.kitchen.view.NotifyingScrollView;
 import com.talviren.kitchen.view.ScrollViewListener;
 
-import net.a.a.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 import java.io.File;
 import java.net.URISyntaxException;
@@ -146,7 +146,7 @@ public class FoodsDetailActivity extends BaseActivity implements
 	GoodsDto goods;
 	private MerchantDto merchant;
 	private String fromAction;
-	private a_2 imageLoader;
+	private FinalBitmap imageLoader;
 	private Bitmap placeholder;
 	private Bitmap headPlaceholder;
 
@@ -162,14 +162,14 @@ public class FoodsDetailActivity extends BaseActivity implements
 	/**
 	 * Created on first use and then reused for the life of the activity.
 	 */
-	private a_2 getImageLoader() {
+	private FinalBitmap getImageLoader() {
 		if (imageLoader == null) {
-			imageLoader = a_2.a(this);
+			imageLoader = FinalBitmap.create(this);
 		}
 		return imageLoader;
 	}
 
-	private void showTip(final int resourceId) {
+	void showTip(final int resourceId) {
 		ToastUtil.showSuccess(getApplicationContext(), resourceId);
 	}
 
@@ -187,7 +187,7 @@ public class FoodsDetailActivity extends BaseActivity implements
 				e.printStackTrace();
 			}
 		}
-		getImageLoader().a(imageView, url, headPlaceholder, headPlaceholder);
+		getImageLoader().display(imageView, url, headPlaceholder, headPlaceholder);
 	}
 
 	/**
@@ -227,7 +227,7 @@ public class FoodsDetailActivity extends BaseActivity implements
 		if (goods != null) {
 			ApiClient.getInstance().collectGoods(goods.getId(),
 					us.getUser().getId(),
-					new FoodsDetailCollectCallback(this));
+					new GoodsCollectCallback(this));
 		}
 	}
 
@@ -252,7 +252,7 @@ public class FoodsDetailActivity extends BaseActivity implements
 	/**
 	 * 显示提示信息
 	 */
-	private void showTipRes(int resourceId) {
+	void showTipRes(int resourceId) {
 		ToastUtil.showError(getApplicationContext(), resourceId);
 	}
 
@@ -480,7 +480,7 @@ public class FoodsDetailActivity extends BaseActivity implements
 			placeholder = BitmapFactory.decodeResource(getResources(),
 					R.drawable.zhanwei);
 		}
-		getImageLoader().a(imageView, url, placeholder, placeholder);
+		getImageLoader().display(imageView, url, placeholder, placeholder);
 	}
 
 	/**
@@ -685,12 +685,12 @@ public class FoodsDetailActivity extends BaseActivity implements
 				Drawable drawable = getResources().getDrawable(R.drawable.shouchang_r);
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				collection.setCompoundDrawables(null, drawable, null, null);
-				addCollect(us);
+				removeCollect(us);
 			} else if (YesNo.NO.getCode().equals(goods.getCollectStatus())) {
 				Drawable drawable = getResources().getDrawable(R.drawable.shouchang);
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				collection.setCompoundDrawables(null, drawable, null, null);
-				removeCollect(us);
+				addCollect(us);
 			} else {
 				Drawable drawable = getResources().getDrawable(R.drawable.shouchang_r);
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

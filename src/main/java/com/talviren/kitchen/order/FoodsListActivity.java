@@ -124,7 +124,7 @@ public class FoodsListActivity extends BaseActivity implements
 	private String latitude;
 	private LatLng latLng;
 	private GeoCoder geoCoder = null;
-	private net.a.a.a_2 imageLoader = null;
+	private net.tsz.afinal.FinalBitmap imageLoader = null;
 	private Bitmap placeholderBitmap = null;
 	private GoodsTypeDto selectedType;
 
@@ -242,12 +242,12 @@ public class FoodsListActivity extends BaseActivity implements
 		
 		// 设置列表控件：适配器、加载事件
 		goodsAdapter = new FoodsListActivity$GoodsListAdapter(this, this, this.goodsList);
-		mListView.a(goodsAdapter);
-		mListView.a(new FoodsListRefreshListener(this));
+		mListView.setAdapter(goodsAdapter);
+		mListView.setOnRefreshListener(new FoodsListRefreshListener(this));
 		// 加载数据
 		this.loadGoods(true);
 		// 列表控件:点击事件，跳转到菜品详情
-		((ListView) mListView.j()).setOnItemClickListener(this);
+		((ListView) mListView.getRefreshableView()).setOnItemClickListener(this);
 
 		etSearch.setOnEditorActionListener(new FoodsListEditorActionListener(this));
 		//设置三级商品分类列表
@@ -269,17 +269,17 @@ public class FoodsListActivity extends BaseActivity implements
 		if (placeholderBitmap == null)
 			placeholderBitmap = BitmapFactory.decodeResource(getResources(),
 					R.drawable.img_food_default);
-		this.getImageLoader().a(iv, imgUrl, placeholderBitmap,
+		this.getImageLoader().display(iv, imgUrl, placeholderBitmap,
 				placeholderBitmap);
 	}
 
 	/**
 	 * 获取网络图片加载器，首次调用时创建
 	 */
-	public net.a.a.a_2 getImageLoader() {
+	public net.tsz.afinal.FinalBitmap getImageLoader() {
 		// Created on first use; every row then shares this one instance.
 		if (imageLoader == null)
-			imageLoader = net.a.a.a_2.a(this);
+			imageLoader = net.tsz.afinal.FinalBitmap.create(this);
 		return imageLoader;
 	}
 
@@ -301,7 +301,7 @@ public class FoodsListActivity extends BaseActivity implements
 	 * @param pullDown
 	 *            是否刷新：刷新则从头开始加载
 	 */
-	private void loadGoods(boolean pullDown) {
+	void loadGoods(boolean pullDown) {
 		// 获取当前用户Id
 		UserSession session = UserSession.getInstance(this);
 		// A logged-out user gets a toast and no request is sent.
@@ -433,7 +433,7 @@ public class FoodsListActivity extends BaseActivity implements
 		Log.d(TAG, "商品列表点击跳转 position=" + position);
 		// Row positions include header views; subtracting them indexes goodsList, and a header tap
 		// is clamped to the first item.
-		position = position - ((ListView) mListView.j()).getHeaderViewsCount();
+		position = position - ((ListView) mListView.getRefreshableView()).getHeaderViewsCount();
 		if (position < 0)
 			position = 0;
 		this.startActivity(

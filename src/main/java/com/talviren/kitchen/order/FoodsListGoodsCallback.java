@@ -29,7 +29,7 @@ class FoodsListGoodsCallback extends BaseApiCallback<GoodsListResponse> {
     @Override
     public void onStart() {
         super.onStart();
-        activity.mListView.p();
+        activity.mListView.setRefreshing();
     }
 
     @Override
@@ -53,7 +53,7 @@ class FoodsListGoodsCallback extends BaseApiCallback<GoodsListResponse> {
     @Override
     public void onFinish() {
         super.onFinish();
-        activity.mListView.o();
+        activity.mListView.onRefreshComplete();
     }
 
     @Override

@@ -38,7 +38,7 @@ class FoodsListTypeItemClickListener implements AdapterView.OnItemClickListener 
             activity.horizLayout.setVisibility(View.GONE);
         }
         // 传递二级list的子list给三级adapter
-        activity.thirdAdapter = activity.new SecondeListViewAdapter(activity, activity.typeList.get(arg2).getChildList());
+        activity.thirdAdapter = new FoodsListActivity$SecondeListViewAdapter(activity, activity, activity.typeList.get(arg2).getChildList());
         listView.setAdapter(activity.thirdAdapter);
 
         activity.thirdLevelTypes.clear();

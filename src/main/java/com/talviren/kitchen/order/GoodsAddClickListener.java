@@ -14,12 +14,12 @@ import com.talviren.kitchen.util.ToastUtil;
  * price.
  */
 class GoodsAddClickListener implements android.view.View.OnClickListener {
-	final PlaceOrderActivity$GoodsOrderAdapter adapter;
+	final PlaceOrderActivity.GoodsOrderAdapter adapter;
 	ImageView icon;
 	TextView countView;
 	GoodsDto goods;
 
-	public GoodsAddClickListener(PlaceOrderActivity$GoodsOrderAdapter adapter, ImageView icon, TextView countView, GoodsDto goods) {
+	public GoodsAddClickListener(PlaceOrderActivity.GoodsOrderAdapter adapter, ImageView icon, TextView countView, GoodsDto goods) {
 		this.adapter = adapter;
 		this.icon = icon;
 		this.countView = countView;

@@ -22,7 +22,7 @@ class GoodsCollectCallback extends BaseApiCallback<GoodsInfoResponse> {
 	@Override
 	public void onSuccess(Object paramObject, GoodsInfoResponse paramGoodsInfoResponse) {
 		Log.d("FoodsDetailActivity", "收藏商品成功+resp:" + paramGoodsInfoResponse.getGoodsDto());
-		activity.showTipRes(R.string.goods_cancle_collection_success);
+		activity.showTipRes(R.string.goods_collection_success);
 		if (paramGoodsInfoResponse.getGoodsDto() != null) {
 			activity.goods.setCount(paramGoodsInfoResponse.getGoodsDto().getCount());
 			activity.fillGoodsInfo();

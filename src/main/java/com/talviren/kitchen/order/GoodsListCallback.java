@@ -26,7 +26,7 @@ class GoodsListCallback extends BaseApiCallback<GoodsListResponse> {
     @Override
     public void onStart() {
         super.onStart();
-        activity.listview.p();
+        activity.listview.setRefreshing();
     }
 
     @Override
@@ -53,7 +53,7 @@ class GoodsListCallback extends BaseApiCallback<GoodsListResponse> {
     @Override
     public void onFinish() {
         super.onFinish();
-        activity.listview.o();
+        activity.listview.onRefreshComplete();
     }
 
     @Override

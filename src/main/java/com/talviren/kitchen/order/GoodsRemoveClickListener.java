@@ -12,12 +12,12 @@ import com.talviren.kitchen.dto.GoodsDto;
  * Takes one unit of a goods item out of the cart and drops the cart entry when it reaches zero.
  */
 class GoodsRemoveClickListener implements android.view.View.OnClickListener {
-	final PlaceOrderActivity$GoodsOrderAdapter adapter;
+	final PlaceOrderActivity.GoodsOrderAdapter adapter;
 	ImageView icon;
 	TextView countView;
 	GoodsDto goods;
 
-	public GoodsRemoveClickListener(PlaceOrderActivity$GoodsOrderAdapter adapter,
+	public GoodsRemoveClickListener(PlaceOrderActivity.GoodsOrderAdapter adapter,
 			ImageView icon, TextView countView, GoodsDto goods) {
 		this.adapter = adapter;
 		this.icon = icon;

@@ -37,7 +37,7 @@ class MerchantListCallback extends BaseApiCallback<MerchantListResponse> {
   }
 
   @Override
-  public void onServerError(Object context, MerchantListResponse resp) {
+  public void onFailure(Object context, MerchantListResponse resp) {
     // Only the server's message is shown; no markers are redrawn on this path.
     activity.showToast(resp.getReMsg());
   }

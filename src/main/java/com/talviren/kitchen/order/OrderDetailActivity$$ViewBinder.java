@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
-import butterknife.internal.DebugClickListener;
 
 public class OrderDetailActivity$$ViewBinder<T extends com.talviren.kitchen.order.OrderDetailActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
@@ -14,12 +13,7 @@ public class OrderDetailActivity$$ViewBinder<T extends com.talviren.kitchen.orde
     // The merchant image is both a field and a click target that calls jumpMerchant.
     view = finder.findRequiredView(source, 2131165573, "field 'mHeadImg' and method 'jumpMerchant'");
     target.mHeadImg = finder.castView(view, 2131165573, "field 'mHeadImg'");
-    view.setOnClickListener(new DebugClickListener() {
-      @Override
-      public void doClick(android.view.View p0) {
-        target.jumpMerchant();
-      }
-    });
+    view.setOnClickListener(new OrderDetailMerchantClickListener(this, target));
     view = finder.findRequiredView(source, 2131165578, "field 'mAllCount'");
     target.mAllCount = finder.castView(view, 2131165578, "field 'mAllCount'");
     view = finder.findRequiredView(source, 2131165570, "field 'order_state'");
@@ -38,12 +32,7 @@ public class OrderDetailActivity$$ViewBinder<T extends com.talviren.kitchen.orde
     // mirrored here.
     view = finder.findRequiredView(source, 2131165592, "field 'cancel' and method 'cacel'");
     target.cancel = finder.castView(view, 2131165592, "field 'cancel'");
-    view.setOnClickListener(new DebugClickListener() {
-      @Override
-      public void doClick(android.view.View p0) {
-        target.cacel();
-      }
-    });
+    view.setOnClickListener(new OrderDetailCancelClickListener(this, target));
     view = finder.findRequiredView(source, 2131165586, "field 'mPayStatus'");
     target.mPayStatus = finder.castView(view, 2131165586, "field 'mPayStatus'");
     view = finder.findRequiredView(source, 2131165584, "field 'mDate'");
@@ -56,12 +45,7 @@ public class OrderDetailActivity$$ViewBinder<T extends com.talviren.kitchen.orde
     target.mifan = finder.castView(view, 2131165591, "field 'mifan'");
     view = finder.findRequiredView(source, 2131165569, "field 'mChat' and method 'chatButton'");
     target.mChat = finder.castView(view, 2131165569, "field 'mChat'");
-    view.setOnClickListener(new DebugClickListener() {
-      @Override
-      public void doClick(android.view.View p0) {
-        target.chatButton();
-      }
-    });
+    view.setOnClickListener(new OrderDetailChatClickListener(this, target));
     // mShipFee is declared as a plain View, so no cast is needed.
     view = finder.findRequiredView(source, 2131165580, "field 'mShipFee'");
     target.mShipFee = view;
@@ -77,12 +61,7 @@ public class OrderDetailActivity$$ViewBinder<T extends com.talviren.kitchen.orde
     target.state_msg = finder.castView(view, 2131165571, "field 'state_msg'");
     view = finder.findRequiredView(source, 2131165593, "field 'pay' and method 'pay'");
     target.pay = finder.castView(view, 2131165593, "field 'pay'");
-    view.setOnClickListener(new DebugClickListener() {
-      @Override
-      public void doClick(android.view.View p0) {
-        target.pay();
-      }
-    });
+    view.setOnClickListener(new OrderDetailPayClickListener(this, target));
     view = finder.findRequiredView(source, 2131165579, "field 'mAllPrice'");
     target.mAllPrice = finder.castView(view, 2131165579, "field 'mAllPrice'");
     view = finder.findRequiredView(source, 2131165554, "field 'mListView'");
@@ -91,12 +70,7 @@ public class OrderDetailActivity$$ViewBinder<T extends com.talviren.kitchen.orde
     target.mMerName = finder.castView(view, 2131165575, "field 'mMerName'");
     // The back button has only a click binding and no field.
     view = finder.findRequiredView(source, 2131165274, "method 'backButton'");
-    view.setOnClickListener(new DebugClickListener() {
-      @Override
-      public void doClick(android.view.View p0) {
-        target.backButton();
-      }
-    });
+    view.setOnClickListener(new OrderDetailBackClickListener(this, target));
   }
 
   /**

@@ -28,16 +28,14 @@ import butterknife.OnClick;
 
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.api.ApiClient;
-import com.talviren.kitchen.api.DefaultApiCallback;
 import com.talviren.kitchen.api.ShopApi;
 import com.talviren.kitchen.base.BaseActivity;
-import com.talviren.kitchen.cache.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.chat.ChatDetailActivity;
 import com.talviren.kitchen.dto.ExpressCompanyDto;
 import com.talviren.kitchen.dto.MerchantDto;
 import com.talviren.kitchen.dto.OrderDto;
 import com.talviren.kitchen.dto.UserDto;
-import com.talviren.kitchen.merchant.MerchantActivity;
 import com.talviren.kitchen.session.UserSession;
 import com.talviren.kitchen.types.DeliveryMode;
 import com.talviren.kitchen.types.OrderStatus;
@@ -46,7 +44,7 @@ import com.talviren.kitchen.ui.DialogHelper;
 import com.talviren.kitchen.util.ToastUtil;
 import com.talviren.kitchen.web.WikiActivity;
 
-import net.image.loader.ImageLoader;
+import net.tsz.afinal.FinalBitmap;
 
 import java.util.List;
 
@@ -133,15 +131,15 @@ public class OrderDetailActivity extends BaseActivity {
     /**
      * Created on first use by getImageLoader.
      */
-    private ImageLoader imageLoader = null;
+    private FinalBitmap imageLoader = null;
     /**
      * Decoded once in loadImage and reused for every later load.
      */
     private Bitmap placeholderBitmap = null;
 
-    private ImageLoader getImageLoader() {
+    private FinalBitmap getImageLoader() {
         if (imageLoader == null) {
-            imageLoader = ImageLoader.getInstance(this);
+            imageLoader = FinalBitmap.create(this);
         }
         return imageLoader;
     }
@@ -150,7 +148,7 @@ public class OrderDetailActivity extends BaseActivity {
         ToastUtil.showError(getApplicationContext(), msg);
     }
 
-    private void showToast(int message) {
+    void showToast(int message) {
         ToastUtil.showSuccess(getApplicationContext(), message);
     }
 
@@ -244,36 +242,26 @@ public class OrderDetailActivity extends BaseActivity {
 
     /**
      * This dialog serves both the buyer's cancel and the seller's close. Tapping outside does not
-     * dismiss it, and only "确认" reaches confirmOrder.
+     * dismiss it, and only "确认" sends the cancel request.
      */
     private void showCancelDialog() {
         Dialog dialog = new AlertDialog.Builder(this)
                 .setMessage(getResources().getString(2131099993))
-                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-
-                    }
-                })
-                .setPositiveButton("确认", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        confirmOrder();
-                    }
-                }).create();
+                .setNegativeButton("取消", new OrderDetailEmptyDialogListener(this))
+                .setPositiveButton("确认", new OrderDetailCancelDialogListener(this)).create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
 
     /**
-     * 取消或删除订单，卖家与买家使用不同的用户类型
+     * 删除订单，卖家与买家使用不同的用户类型
      */
     private void confirmOrder() {
 
         // The seller calls with userType 1 and the stored merchant id. The buyer calls with
         // userType 0 and the session user id. When not logged in, only the login dialog is shown.
         UserSession session = UserSession.getInstance(this);
-        if (session.isLogin()) {
+        if (session.isLoggedIn()) {
             int userType = 0;
             int uid = 0;
             if ("enterprise".equals(action)) {
@@ -287,24 +275,7 @@ public class OrderDetailActivity extends BaseActivity {
                 uid = userDto.getId();
             }
 
-            ShopApi.getInstance().cancelOrder(order.getId(), uid, userType, new DefaultApiCallback<Boolean>() {
-                @Override
-                protected void onResult(Boolean result) {
-                    // The screen finishes after any server answer, true or false. A transport
-                    // failure only shows the reason and leaves the screen open.
-                    if (result) {
-                        showToast(R.string.merchant_cancel_success);
-                    } else {
-                        showToast(R.string.merchant_cancel_fail);
-                    }
-                    finish();
-                }
-
-                @Override
-                protected void onFailure(String reason) {
-                    showMessage(reason);
-                }
-            });
+            ShopApi.getInstance().deleteOrder(order.getId(), uid, userType, new DeleteOrderCallback(this));
 
         } else {
             DialogHelper.showLoginDialog(OrderDetailActivity.this);
@@ -438,7 +409,7 @@ public class OrderDetailActivity extends BaseActivity {
      * Each branch sets texts and visibility for one status. A view hidden by one branch is not
      * shown again by a later one, and an unknown status leaves the screen as it is.
      */
-    private void updateStatus(String switchThemeType) {
+    void updateStatus(String switchThemeType) {
         Log.i(tag, "switchThemeType=" + switchThemeType);
         if (OrderStatus.NOT_PAY.getCode().equals(switchThemeType)) {
             //未支付
@@ -586,23 +557,9 @@ public class OrderDetailActivity extends BaseActivity {
      */
     @OnClick(R.id.merchant_item_img)
     void jumpMerchant() {
-        // Fresh merchant details are fetched by id before opening the merchant screen. On failure
-        // only the reason is shown.
-        ShopApi.getInstance().getMerchantInfo(order.getMerchantId(), new DefaultApiCallback<MerchantDto>() {
-            @Override
-            protected void onFailure(String reason) {
-                ToastUtil.showError(getApplicationContext(), reason);
-            }
-
-            @Override
-            protected void onResult(MerchantDto result) {
-                Intent intent = new Intent(OrderDetailActivity.this, MerchantActivity.class);
-                intent.setAction(MerchantActivity.ACTION_NORMAL);
-                intent.putExtra("com.talviren.kitchen.EXTRA_MERCHANT_DTO", result);
-                startActivity(intent);
-                OrderDetailActivity.this.overridePendingTransition(2130968597, 2130968598);
-            }
-        });
+        // Fresh merchant details are fetched by id before opening the merchant's shop page. On
+        // failure only the reason is shown.
+        ShopApi.getInstance().getMerchantDetail(order.getMerchantId(), new MerchantInfoCallback2(this));
     }
 
 
@@ -657,7 +614,7 @@ public class OrderDetailActivity extends BaseActivity {
     @OnClick(R.id.merchant_chat)
     void chatButton() {
         UserSession session = UserSession.getInstance(this);
-        if (session.isLogin()) {
+        if (session.isLoggedIn()) {
             Intent intent = new Intent(this, ChatDetailActivity.class);
             int buyId = 0;
             // The seller chats with the order's user id and the buyer with the buy id. The id is
@@ -698,62 +655,22 @@ public class OrderDetailActivity extends BaseActivity {
                     // The selection is reset before the companies load, so the dialog opens with
                     // nothing selected.
                     selectedLogisticsIndex = -1;
-                    ApiClient.getInstance().getExpressCompanies(new DefaultApiCallback<List<ExpressCompanyDto>>() {
-                        @Override
-                        protected void onResult(List<ExpressCompanyDto> expressList) {
-                            showLogisticsDialog(expressList, order);
-                        }
-
-                        @Override
-                        protected void onFailure(String reason) {
-                            showMessage(reason);
-                        }
-                    });
+                    ApiClient.getInstance().getLogisticsCompanies(new CompanyListCallback(this, order));
 
                 } else {
                     MerchantDto merchantDto = new MerchantManager(OrderDetailActivity.this).getMerchant();
                     if (merchantDto != null) {
                         // Non-express delivery sends -1 and an empty string. Nothing is sent, and
                         // nothing is shown, when no merchant is stored.
-                        ApiClient.getInstance().deliverOrder(merchantDto.getId(), -1, order.getId(), "",
-                                new DefaultApiCallback<Boolean>() {
-                                    @Override
-                                    protected void onResult(Boolean result) {
-                                        showToast(R.string.merchant_name);
-                                        finish();
-                                    }
-
-                                    @Override
-                                    protected void onFailure(String reason) {
-                                        showMessage(reason);
-                                    }
-                                });
+                        ApiClient.getInstance().sendGoods(merchantDto.getId(), -1, order.getId(), "",
+                                new DeliveredCallback(this));
                     }
                 }
             } else {
                 UserSession session = UserSession.getInstance(this);
-                if (session.isLogin()) {
+                if (session.isLoggedIn()) {
                     final UserDto userDto = session.getUser();
-                    ShopApi.getInstance().confirmReceipt(order.getId(), userDto.getId(), new DefaultApiCallback<Boolean>() {
-                        @Override
-                        protected void onResult(Boolean result) {
-                            // Runs for any Boolean result, including false. The status is set to
-                            // COMPLETE before the evaluation screen opens.
-                            OrderDetailActivity.this.status = OrderStatus.COMPLETE.getCode();  //保存状态 待评价
-                            showToast(R.string.merchant_go_comment);
-                            Intent intent = new Intent(OrderDetailActivity.this, EvaluationActivity.class);
-                            intent.putExtra("com.talviren.kitchen.EXTRA_ORDER_DTO", order);
-                            // onActivityResult ignores request code 31 and reacts only to the
-                            // evaluation flag in the result data.
-                            OrderDetailActivity.this.startActivityForResult(intent, 31);
-                            OrderDetailActivity.this.overridePendingTransition(2130968597, 2130968598);
-                        }
-
-                        @Override
-                        protected void onFailure(String reason) {
-                            showMessage(reason);
-                        }
-                    });
+                    ShopApi.getInstance().confirmReceipt(order.getId(), userDto.getId(), new OrderReceivedCallback(this));
                 } else {
                     DialogHelper.showLoginDialog(OrderDetailActivity.this);
                 }
@@ -775,7 +692,7 @@ public class OrderDetailActivity extends BaseActivity {
     /**
      * 显示物流
      */
-    private void showLogisticsDialog(List<ExpressCompanyDto> companies, OrderDto order) {
+    void showLogisticsDialog(List<ExpressCompanyDto> companies, OrderDto order) {
         // The chosen row is kept in selectedLogisticsIndex, which LogisticsAdapter reads to draw
         // the highlight.
         final Dialog dialog = new Dialog(this, 2131231032);
@@ -786,61 +703,11 @@ public class OrderDetailActivity extends BaseActivity {
         EditText number = (EditText) view.findViewById(R.id.edt_sheet);
         logisticsAdapter = new OrderDetailActivity$LogisticsAdapter(this, this, companies);
         lvContent.setAdapter(logisticsAdapter);
-        lvContent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                selectedLogisticsIndex = position;
-                // Redraws every row so that only the new index appears selected.
-                logisticsAdapter.notifyDataSetChanged();
-            }
-        });
-        tvCancel.setOnClickListener(new View.OnClickListener() {  //取消
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-
-        tvConfirm.setOnClickListener(new View.OnClickListener() {  //确定
-            @Override
-            public void onClick(View v) {
-                // The dialog is closed before the input is checked, so an empty tracking number
-                // shows a toast and the dialog is already gone.
-                dialog.dismiss();
-                int len = companies.size();
-                String companyID = "";
-                // Finds the code of the company at the selected index. With no selection (-1)
-                // companyID stays "" and is still sent.
-                for (int i = 0; i < len; i++) {  //循环遍历快递表
-                    int selName = selectedLogisticsIndex; //选中的快递
-                    if (selName == i) {
-                        companyID = companies.get(i).getCode();
-                        break;
-                    }
-                }
-                String backup = number.getText().toString();
-                if (!TextUtils.isEmpty(backup)) {
-                    // Sends the order's logistics number, the company code and the tracking number
-                    // the user typed.
-                    ApiClient.getInstance().deliverExpressOrder(order.getLogOrderNo(), companyID, backup, new DefaultApiCallback<Boolean>() {
-                        @Override
-                        protected void onResult(Boolean result) {
-                            showToast(R.string.merchant_name);
-                            finish();
-                        }
-
-
-                        @Override
-                        protected void onFailure(String reason) {
-                            showMessage(reason);
-                        }
-                    });
-
-                } else {
-                    showToast(R.string.merchant_order_number_is_null);
-                }
-            }
-        });
+        // A tapped row becomes selectedLogisticsIndex and every row is redrawn.
+        lvContent.setOnItemClickListener(new ItemClickListener(this));
+        tvCancel.setOnClickListener(new OrderDetailDismissClickListener(this, dialog));  //取消
+        // 确定: sends the stored merchant, the chosen company's id, the order and the tracking number.
+        tvConfirm.setOnClickListener(new OrderDetailExpressConfirmListener(this, dialog, companies, number, order));
         dialog.setContentView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.talviren.kitchen.api.ShopApi;
 import com.talviren.kitchen.dto.MerchantDto;
 import com.talviren.kitchen.dto.UserDto;
-import com.talviren.kitchen.merchant.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.session.UserSession;
 import com.talviren.kitchen.ui.DialogHelper;
 

@@ -9,7 +9,7 @@ import com.talviren.kitchen.api.ApiClient;
 import com.talviren.kitchen.dto.ExpressCompanyDto;
 import com.talviren.kitchen.dto.MerchantDto;
 import com.talviren.kitchen.dto.OrderDto;
-import com.talviren.kitchen.merchant.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.util.ToastUtil;
 
 import java.util.List;

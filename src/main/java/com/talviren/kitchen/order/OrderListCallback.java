@@ -27,7 +27,7 @@ class OrderListCallback extends BaseApiCallback<OrderListForMerchantResponce> {
     @Override
     public void onStart() {
         super.onStart();
-        activity.listView.p();
+        activity.listView.setRefreshing();
     }
 
     @Override
@@ -53,7 +53,7 @@ class OrderListCallback extends BaseApiCallback<OrderListForMerchantResponce> {
     @Override
     public void onFinish() {
         super.onFinish();
-        activity.listView.o();
+        activity.listView.onRefreshComplete();
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.talviren.kitchen.util.ToastUtil;
 public class PayActivity extends BaseActivity {
     
 	private int orderId;
-	private com.c.a.b.g.a_2 wxApi;
+	private com.tencent.mm.sdk.openapi.IWXAPI wxApi;
 	@Bind(R.id.unionpay)
 	TextView unionpay;
     @Bind(R.id.back_iv)
@@ -52,8 +52,8 @@ public class PayActivity extends BaseActivity {
         } else {
             bindViews();
             // 微信支付变量初始化
-            wxApi = com.c.a.b.g.c.a(this, null);
-            wxApi.a("YOUR_WECHAT_APP_ID");
+            wxApi = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(this, null);
+            wxApi.registerApp("YOUR_WECHAT_APP_ID");
             // 注册微信支付结果接收广播
             registerPayReceiver();
         }
@@ -97,10 +97,10 @@ public class PayActivity extends BaseActivity {
     }
     
     /** 调用微信支付 **/
-    void sendPayRequest(com.c.a.b.f.a_2 request) {
+    void sendPayRequest(com.tencent.mm.sdk.modelbase.BaseReq request) {
         // 将该app注册到微信
-        wxApi.a("YOUR_WECHAT_APP_ID");
-        wxApi.a(request);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
+        wxApi.sendReq(request);
     }
     
     /** 从服务端获取支付信息 **/
@@ -110,7 +110,7 @@ public class PayActivity extends BaseActivity {
         if (session.isLoggedIn()) {
             UserDto user = session.getUser();
             Log.d(getClass().getCanonicalName(), "orderId=" + orderId + ",userId=" + user.getId() + ",paytype=" + payType);
-            ShopApi.getInstance().requestPayInfo(this.orderId, user.getId(), payType, 0, 
+            ShopApi.getInstance().payOrder(this.orderId, user.getId(), payType, 0, 
                     new PayInfoCallback(this, payType));
         } else {
             showLongToast(R.string.user_not_login);

@@ -40,7 +40,7 @@ import com.talviren.kitchen.types.ServiceMode;
 import com.talviren.kitchen.ui.DateTimePicker;
 import com.talviren.kitchen.util.ToastUtil;
 
-import net.a.a.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 import java.io.File;
 import java.io.Serializable;
@@ -95,7 +95,7 @@ public class PlaceOrderActivity extends BaseActivity {
 	 */
 	long pickTime = 0;// 自提时间
 	private MerchantDto merchant = null;
-	private a_2 imageLoader = null;
+	private FinalBitmap imageLoader = null;
 	private Bitmap placeholderBitmap = null;//商品列表提示图标
 
 	@OnClick(R.id.back) void backButton() {
@@ -453,10 +453,10 @@ public class PlaceOrderActivity extends BaseActivity {
 	}
 	
     @SuppressWarnings("deprecation")
-    private a_2 getImageLoader() {
+    private FinalBitmap getImageLoader() {
 		// Created once on first use and then reused for every row image.
 		if (imageLoader == null) {
-			imageLoader = a_2.a(this);
+			imageLoader = FinalBitmap.create(this);
 		}
 		return imageLoader;
 	}
@@ -541,7 +541,7 @@ public class PlaceOrderActivity extends BaseActivity {
             placeholderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bg_goods);
         }
 
-        getImageLoader().a(imageView, imageUrl, placeholderBitmap, placeholderBitmap);
+        getImageLoader().display(imageView, imageUrl, placeholderBitmap, placeholderBitmap);
 
     }
 
@@ -866,7 +866,7 @@ public class PlaceOrderActivity extends BaseActivity {
     {
 		// The picked time is shown in date_pick, and the listener receives it.
 		DateTimePicker picker = new DateTimePicker(this, null);
-		picker.setTargetView(date_pick);
-		picker.setOnDatePickedListener(new DatePickedListener(this));
+		picker.setListener(new DatePickedListener(this));
+		picker.createDatePickerDialog(date_pick).show();
 	}
 }

@@ -9,10 +9,10 @@ import com.talviren.kitchen.dto.OrderDto;
  * 点击发货
  */
 class ShipClickListener implements View.OnClickListener {
-    final StoreOrderActivity.OrderListAdapter adapter;
+    final StoreOrderActivity$OrderListAdapter adapter;
     final OrderDto order;
 
-    public ShipClickListener(StoreOrderActivity.OrderListAdapter adapter, OrderDto order) {
+    public ShipClickListener(StoreOrderActivity$OrderListAdapter adapter, OrderDto order) {
         this.adapter = adapter;
         this.order = order;
     }

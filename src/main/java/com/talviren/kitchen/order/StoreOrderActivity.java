@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.api.ShopApi;
 import com.talviren.kitchen.base.BaseActivity;
-import com.talviren.kitchen.manager.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.ExpressCompanyDto;
 import com.talviren.kitchen.dto.OrderDto;
 import com.talviren.kitchen.view.SpinnerButton;
@@ -54,7 +54,7 @@ public class StoreOrderActivity extends BaseActivity implements AdapterView.OnIt
     
     private final int pageSize = 20;
     
-    private net.a.a.a_2 imageLoader;
+    private net.tsz.afinal.FinalBitmap imageLoader;
     
     private Bitmap placeholderBitmap;
     
@@ -68,9 +68,9 @@ public class StoreOrderActivity extends BaseActivity implements AdapterView.OnIt
     
     int selectedExpressPosition = -1;
     
-    private net.a.a.a_2 getImageLoader() {
+    private net.tsz.afinal.FinalBitmap getImageLoader() {
         if (imageLoader == null) {
-            imageLoader = net.a.a.a_2.a(this);
+            imageLoader = net.tsz.afinal.FinalBitmap.create(this);
         }
         return imageLoader;
     }
@@ -79,7 +79,7 @@ public class StoreOrderActivity extends BaseActivity implements AdapterView.OnIt
         if (placeholderBitmap == null) {
             placeholderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.default_icon);
         }
-        getImageLoader().a(imageView, uri, placeholderBitmap, placeholderBitmap);
+        getImageLoader().display(imageView, uri, placeholderBitmap, placeholderBitmap);
     }
     
     /** 显示物流公司对话框 */
@@ -104,7 +104,7 @@ public class StoreOrderActivity extends BaseActivity implements AdapterView.OnIt
     void loadOrders(final boolean fromStart) {
         int merchantId = new MerchantManager(this).getMerchant().getId();
         Log.d("StoreOrderActivity", "selectDatePosition=="+dateSelectPosition+"selectStatePosition=="+stateSelectPosition);
-    	ShopApi.getInstance().getStoreOrders(merchantId, dateSelectPosition - 1, stateSelectPosition - 1 + "", 
+    	ShopApi.getInstance().getMerchantOrders(merchantId, dateSelectPosition - 1, stateSelectPosition - 1 + "", 
                 fromStart ? 0 : pageOffset, pageSize, 
                 new OrderListCallback(this, fromStart));
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.talviren.kitchen.manager.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.api.ApiClient;
 import com.talviren.kitchen.dto.ExpressCompanyDto;
 import com.talviren.kitchen.dto.MerchantDto;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.talviren.kitchen.data.ChatCleaner;
+import com.talviren.kitchen.db.ChatCleaner;
 import com.talviren.kitchen.dto.UserDto;
 
 public class UserSession {
@@ -18,7 +18,7 @@ public class UserSession {
 		ChatCleaner cc = new ChatCleaner(context);
 		// The stored user is loaded once, when the instance is first built; later changes come
 		// only through setUser or clearUser.
-		setUser(cc.loadUser());
+		setUser(cc.getCurrentUser());
 	}
 
 	public static UserSession getInstance(Context context) {

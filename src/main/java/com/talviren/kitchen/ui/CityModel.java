@@ -28,7 +28,7 @@ public class CityModel implements Parcelable {
 	protected CityModel(Parcel in) {
 		name = in.readString();
 		districtList = new ArrayList<DistrictModel>();
-		in.readList(districtList, List.class.getClassLoader());
+		in.readList(districtList, DistrictModel.class.getClassLoader());
 	}
 
 	public String getName() {

@@ -19,7 +19,7 @@ import java.util.TimeZone;
  */
 public class DateTimePicker implements DatePicker.OnDateChangedListener {
     private Activity activity;
-    private android.support.v7.a.o dialogBuilder;
+    private android.support.v7.app.AlertDialog dialogBuilder;
     private DateSelectedCallback listener;
     String dateTimeText;
     private DatePicker datePicker;
@@ -93,7 +93,7 @@ public class DateTimePicker implements DatePicker.OnDateChangedListener {
     }
 
 
-    public android.support.v7.a.o createDatePickerDialog(final TextView view) {
+    public android.support.v7.app.AlertDialog createDatePickerDialog(final TextView view) {
 
         LinearLayout dateTimeLayout = (LinearLayout) activity
                 .getLayoutInflater().inflate(R.layout.datetime_layout, null);
@@ -101,11 +101,11 @@ public class DateTimePicker implements DatePicker.OnDateChangedListener {
         // Must run before the builder chain: it fills initialDateTime when empty, and the chain
         // passes initialDateTime on.
         initDatePicker();
-        dialogBuilder =new android.support.v7.a.p(activity)
-                .a(initialDateTime)
-                .b(dateTimeLayout)
-                .a("设置", new ShowDatePickerListener(this,view))
-                .b("取消", new ClearDateTextListener(this,view)).c();
+        dialogBuilder =new android.support.v7.app.AlertDialog.Builder(activity)
+                .setTitle(initialDateTime)
+                .setView(dateTimeLayout)
+                .setPositiveButton("设置", new ShowDatePickerListener(this,view))
+                .setNegativeButton("取消", new ClearDateTextListener(this,view)).create();
         return dialogBuilder;
     }
 
@@ -131,18 +131,18 @@ public class DateTimePicker implements DatePicker.OnDateChangedListener {
         this.listener = listener;
     }
 
-    public android.support.v7.a.o createTimePickerDialog(final TextView view) {
+    public android.support.v7.app.AlertDialog createTimePickerDialog(final TextView view) {
         LinearLayout dateTimeLayout = (LinearLayout) activity
                 .getLayoutInflater().inflate(R.layout.timepick_layout, null);
         timePicker = (TimePicker) dateTimeLayout.findViewById(R.id.timepicker);
         // 24-hour input matches the HH field in the text built by onDateChanged.
         timePicker.setIs24HourView(true);
-        dialogBuilder = new android.support.v7.a.p(
-                activity).a(
-                this.initialDateTime).b(
+        dialogBuilder = new android.support.v7.app.AlertDialog.Builder(
+                activity).setTitle(
+                this.initialDateTime).setView(
                 dateTimeLayout)
-                .a("设置", new SetDateTextListener(this,view))
-                .b("取消", new ClearTimeTextListener(this,view)).c();
+                .setPositiveButton("设置", new SetDateTextListener(this,view))
+                .setNegativeButton("取消", new ClearTimeTextListener(this,view)).create();
         return dialogBuilder;
     }
 

@@ -304,13 +304,13 @@ public class PhotoPicker implements View.OnClickListener {
 	public void onClick(View view) {
 
 		switch (view.getId()) {
-		case takePhotoId:
+		case R.id.btn_take_photo:
 			openCamera();
 			break;
-		case pickPhotoId:
+		case R.id.btn_pick_photo:
 			openGallery();
 			break;
-		case cancelId:
+		case R.id.btn_cancel:
 			// fall through
 		default:
 			break;

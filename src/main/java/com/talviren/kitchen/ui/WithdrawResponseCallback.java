@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.api.BaseApiCallback;
-import com.talviren.kitchen.data.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.resp.MerchantInfoResponse;
 import com.talviren.kitchen.util.ToastUtil;
 

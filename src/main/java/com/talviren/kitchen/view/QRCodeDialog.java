@@ -184,7 +184,7 @@ public class QRCodeDialog extends Dialog {
 
         merchantStore = new MerchantManager(context);
         merchant = merchantStore.getMerchant();
-        net.a.a.a_2.a(context).a(headImg, merchant.getImg(), headImg.getWidth(),headImg.getHeight(), null, null);
+        net.tsz.afinal.FinalBitmap.create(context).display(headImg, merchant.getImg(), headImg.getWidth(),headImg.getHeight(), null, null);
         name.setText(merchant.getMerchantName());
         // The content is the merchant id as a decimal string, e.g. id 42 gives "42", drawn as a
         // square.

@@ -1,18 +1,18 @@
 package com.talviren.kitchen.view;
 
 /**
- * Receives start, pause, resume and stop notifications. Resume arrives through onResume2.
+ * 商品操作对话框（FoodsEditDialog）的选择回调：查看、编辑、下架、删除。
  */
 public interface SlideCallback {
-	/** 开始 */
-	void onStart();
+	/** 查看 */
+	void onSelectSee();
 
-	/** 暂停 */
-	void onPause();
+	/** 编辑 */
+	void onSelectEdit();
 
-	/** 恢复 */
-	void onResume2();
+	/** 下架 */
+	void onSelectShelve();
 
-	/** 停止 */
-	void onStop();
+	/** 删除 */
+	void onSelectDelete();
 }

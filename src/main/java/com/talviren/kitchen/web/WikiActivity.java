@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.talviren.kitchen.R;
+import com.talviren.kitchen.api.Backend;
 import com.talviren.kitchen.base.BaseActivity;
 
 /**
@@ -68,7 +69,7 @@ public class WikiActivity extends BaseActivity {
 	private void showPage(String url) {
 		// With a null URL the WebView stays blank and unconfigured.
 		if (url != null) {
-			wikiWeb.loadUrl(url);
+			wikiWeb.loadUrl(Backend.url(url));
 			wikiWeb.getSettings().setJavaScriptEnabled(true);
 			wikiWeb.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 			// Links followed from the page open in this WebView instead of leaving the app.

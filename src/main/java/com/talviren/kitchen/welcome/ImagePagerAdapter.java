@@ -1,13 +1,13 @@
 package com.talviren.kitchen.welcome;
 
-import android.support.v4.g.bl;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
  * Pages are the prebuilt ImageViews, added to and removed from the container but never recreated.
  */
-class ImagePagerAdapter extends bl {
+class ImagePagerAdapter extends PagerAdapter {
   final WelcomeFirstActivity activity;
 
   ImagePagerAdapter(WelcomeFirstActivity activity) {

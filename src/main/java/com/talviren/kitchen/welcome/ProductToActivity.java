@@ -2,7 +2,7 @@ package com.talviren.kitchen.welcome;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.q;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,7 +23,7 @@ import com.talviren.kitchen.view.GalleryView;
 /**
  * 类说明    : 已登录，进入首页；未登录，显示引导图
  */
-public class ProductToActivity extends q {
+public class ProductToActivity extends AppCompatActivity {
 	@Bind(R.id.galleryview)
 	GalleryView galleryview;
 	@Bind(R.id.dotLayout)

@@ -1,7 +1,7 @@
 package com.talviren.kitchen.welcome;
 
 import android.content.Context;
-import android.support.v4.g.cx;
+import android.support.v4.view.ViewPager;
 import android.widget.Scroller;
 
 import java.lang.reflect.Field;
@@ -22,11 +22,11 @@ public class ViewPagerScroller extends Scroller {
 	}
 
 	/** 通过反射替换 ViewPager 的滚动器 */
-	public void attachToViewPager(cx viewPager) {
+	public void attachToViewPager(ViewPager viewPager) {
 		try {
-			// If the field "m" is missing or cannot be set, the error is printed and the pager
+			// If the field "mScroller" is missing or cannot be set, the error is printed and the pager
 			// keeps its previous scroller.
-			Field field = cx.class.getDeclaredField("m");
+			Field field = ViewPager.class.getDeclaredField("mScroller");
 			field.setAccessible(true);
 			field.set(viewPager, this);
 		} catch (Exception e) {

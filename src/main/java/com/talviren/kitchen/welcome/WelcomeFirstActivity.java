@@ -49,7 +49,7 @@ public class WelcomeFirstActivity extends Activity {
 		}
 		
 		pagerAdapter = new ImagePagerAdapter(WelcomeFirstActivity.this);
-		mViewPager.a(pagerAdapter);
+		mViewPager.setAdapter(pagerAdapter);
 		// Each page change animates over 1500 ms, whatever duration the pager asks for.
 		ViewPagerScroller scroller = new ViewPagerScroller(this);
 		scroller.setDuration(1500);

@@ -9,6 +9,7 @@ import com.talviren.kitchen.photoview.ShowBigImage;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.ImageMessageBody;
+import com.easemob.util.EMLog;
 
 import java.io.File;
 
@@ -31,14 +32,14 @@ class ImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.easemob.g.d.a("msg", "image view on click");
+        EMLog.d("msg", "image view on click");
         Intent intent = new Intent(adapter.context, ShowBigImage.class);
         // localPath must not be null, since File rejects a null path.
         File file = new File(localPath);
         if (file.exists()) {
             Uri uri = Uri.fromFile(file);
             intent.putExtra("uri", uri);
-            com.easemob.g.d.a("msg", "here need to check why download everytime");
+            EMLog.d("msg", "here need to check why download everytime");
         } else {
             // The local full size pic does not exist yet.
             intent.putExtra("secret", ((ImageMessageBody) message.getBody()).getSecret());

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.talviren.kitchen.R;
 import com.easemob.chat.EMMessage;
+import com.easemob.util.EMLog;
 
 /**
  * Reports a message's final send state on the UI thread, then redraws the whole list.
@@ -26,7 +27,7 @@ class MessageStatusRunnable implements Runnable {
         // Video rows hide the percent label whatever the status, including on success.
         if (message.getType() == EMMessage.Type.VIDEO)
             viewHolder.percentText.setVisibility(View.GONE);
-        com.easemob.g.d.a("msg", "message status : " + message.status);
+        EMLog.d("msg", "message status : " + message.status);
         if (message.status == EMMessage.Status.FAIL) {
             Log.d("msg", "发送失败：EMError=" + message.getError());
             // Only -2001 and -2000 get their own text. Every other failure code falls through to

@@ -37,7 +37,7 @@ class ActivitsActivity$ActivityAdapter extends BaseListAdapter<ActivityDto> {
     if (TextUtils.isEmpty(getItem(position).getImg()) || getItem(position).getImg() == null) {
         viewHolder.riv_pic.setImageResource(R.drawable.icon_goods);
     } else {
-        net.a.a.a_2.a(context).a(viewHolder.riv_pic, getItem(position).getImg(), viewHolder.riv_pic.getWidth(), viewHolder.riv_pic.getHeight(), null, null);
+        net.tsz.afinal.FinalBitmap.create(context).display(viewHolder.riv_pic, getItem(position).getImg(), viewHolder.riv_pic.getWidth(), viewHolder.riv_pic.getHeight(), null, null);
     }
 
     // A null name or introduce shows as empty text, so a recycled row drops its old text.

@@ -44,7 +44,7 @@ class ActivitsAddActivity$ActivitysAddAdapter extends BaseListAdapter<GoodsDto> 
       }
     }
 
-    net.a.a.a_2.a(context).a(viewHolder.rivPic, imgUrl, viewHolder.rivPic.getWidth(), viewHolder.rivPic.getHeight(), null, null);
+    net.tsz.afinal.FinalBitmap.create(context).display(viewHolder.rivPic, imgUrl, viewHolder.rivPic.getWidth(), viewHolder.rivPic.getHeight(), null, null);
     viewHolder.tvName.setText(getItem(position).getName());
     // The price is shown with a yuan sign in front.
     viewHolder.tvPrice.setText("￥" + getItem(position).getPrice());

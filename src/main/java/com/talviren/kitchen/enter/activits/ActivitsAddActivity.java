@@ -13,7 +13,7 @@ import com.talviren.kitchen.R;
 import com.talviren.kitchen.api.ApiClient;
 import com.talviren.kitchen.base.BaseActivity;
 import com.talviren.kitchen.dto.GoodsDto;
-import com.talviren.kitchen.manager.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,12 +67,12 @@ public class ActivitsAddActivity extends BaseActivity {
 	}
 
 	private void loadGoods() {
-		int merchantId = new MerchantManager(this).getCurrentMerchant().getId();
+		int merchantId = new MerchantManager(this).getMerchant().getId();
 		ApiClient.getInstance().getMyFoodsList(merchantId, 1, new ActivitsListLoadCallback(this));
 	}
 
-	private void addGoodsToActivity(GoodsDto goods) {
-		int merchantId = new MerchantManager(this).getCurrentMerchant().getId();
+	void addGoodsToActivity(GoodsDto goods) {
+		int merchantId = new MerchantManager(this).getMerchant().getId();
 		// Uses the current merchant's id, and hands the goods name on to the callback with the
 		// request.
 		ApiClient.getInstance().participateActivity(activityId, goods.getId(), merchantId, new ActivitsSubmitCallback(this, goods.getName()));

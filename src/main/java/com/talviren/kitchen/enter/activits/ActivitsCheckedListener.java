@@ -10,9 +10,9 @@ import android.widget.CompoundButton;
 class ActivitsCheckedListener implements CompoundButton.OnCheckedChangeListener{
 
 	private final int position;
-	final ActivitsAddActivity.ActivitysAddAdapter adapter;
+	final ActivitsAddActivity$ActivitysAddAdapter adapter;
 
-	ActivitsCheckedListener(ActivitsAddActivity.ActivitysAddAdapter activitysAddAdapter, int position) {
+	ActivitsCheckedListener(ActivitsAddActivity$ActivitysAddAdapter activitysAddAdapter, int position) {
 		this.adapter = activitysAddAdapter;
 		this.position = position;
 	}
@@ -20,7 +20,7 @@ class ActivitsCheckedListener implements CompoundButton.OnCheckedChangeListener{
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		Log.i("ActivitsAddActivity", "ischecked="+isChecked);
 		if(isChecked){
-			adapter.activity.joinActivity(adapter.getItem(position));
+			adapter.activity.addGoodsToActivity(adapter.getItem(position));
 		}
 	}
 

@@ -25,7 +25,7 @@ class ActivitsListLoadCallback extends
 		if (response.getGoodsList() != null) {
 			activity.goodsList.addAll(response.getGoodsList());
 		}
-		activity.adapter = new ActivitsAddActivity.ActivitysAddAdapter(activity, activity, activity.goodsList);
+		activity.adapter = new ActivitsAddActivity$ActivitysAddAdapter(activity, activity, activity.goodsList);
 		activity.listView.setAdapter(activity.adapter);
 	}
 

@@ -26,7 +26,7 @@ import butterknife.OnItemClick;
 
 import com.talviren.kitchen.MyApplication;
 import com.talviren.kitchen.R;
-import com.talviren.kitchen.adapter.BaseListAdapter;
+import com.talviren.kitchen.base.BaseListAdapter;
 import com.talviren.kitchen.api.ApiClient;
 import com.talviren.kitchen.dto.GoodsDeliveryDto;
 import com.talviren.kitchen.dto.GoodsDto;
@@ -35,7 +35,7 @@ import com.talviren.kitchen.dto.GoodsSendTypeDto;
 import com.talviren.kitchen.dto.GoodsTypeDto;
 import com.talviren.kitchen.dto.MerchantDto;
 import com.talviren.kitchen.dto.UserDto;
-import com.talviren.kitchen.manager.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.order.FoodsDetailActivity;
 import com.talviren.kitchen.session.UserSession;
 import com.talviren.kitchen.types.ServiceMode;
@@ -49,7 +49,7 @@ import java.util.List;
  * Goods screen with two tabs, rbAll and rbShelve, each backed by its own DataFragment in the
  * R.id.fl container.
  */
-public class CateActivity extends android.support.v4.app.x{
+public class CateActivity extends android.support.v4.app.FragmentActivity{
 
     private CateActivity.DataFragment allFragment = null;
     private CateActivity.DataFragment shelveFragment = null;
@@ -59,51 +59,51 @@ public class CateActivity extends android.support.v4.app.x{
      */
     private CateActivity.DataFragment fragmentFactory;
 
-    @Bind(R.id.rb_all)
+    @Bind(R.id.all_rb)
     RadioButton rbAll;
-    @Bind(R.id.rb_shelve)
+    @Bind(R.id.shelve_rb)
     RadioButton rbShelve;
 
     /**
      * Each tab case builds one transaction that handles the other fragment when it exists, then
      * the selected one.
      */
-    @OnClick({R.id.ib_back, R.id.iv, R.id.rb_all, R.id.rb_shelve})
+    @OnClick({R.id.back_iv, R.id.cate_save_tv, R.id.all_rb, R.id.shelve_rb})
     public void onClick(View v) {
         int viewId = v.getId();
-        android.support.v4.app.aw transaction;
+        android.support.v4.app.FragmentTransaction transaction;
         switch (viewId) {
-            case R.id.iv:
+            case R.id.cate_save_tv:
                 startActivity(new Intent(this, CateSelectActivity.class));
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 break;
-            case R.id.rb_all:
-                transaction = f().a();
+            case R.id.all_rb:
+                transaction = getSupportFragmentManager().beginTransaction();
                 // shelveFragment stays null until the shelve tab is first chosen, so it is only
                 // touched once it exists.
                 if(shelveFragment != null) {
-                    transaction.a(shelveFragment);
+                    transaction.hide(shelveFragment);
                 }
 
-                transaction.b(allFragment).a();
+                transaction.show(allFragment).commit();
                 break;
-            case R.id.rb_shelve:
-                transaction = f().a();
+            case R.id.shelve_rb:
+                transaction = getSupportFragmentManager().beginTransaction();
 
                 // Created on first selection with cate type 1 and added in its own transaction,
                 // which is committed before the switch transaction above.
                 if(shelveFragment == null) {
                     shelveFragment = fragmentFactory.newInstance(1);
-                    f().a().a(R.id.fl, shelveFragment).a();
+                    getSupportFragmentManager().beginTransaction().add(R.id.fl, shelveFragment).commit();
                 }
 
                 if(allFragment != null) {
-                    transaction.a(allFragment);
+                    transaction.hide(allFragment);
                 }
 
-                transaction.b(shelveFragment).a();
+                transaction.show(shelveFragment).commit();
                 break;
-            case R.id.ib_back:
+            case R.id.back_iv:
                 this.finish();
                 overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                 break;
@@ -122,7 +122,7 @@ public class CateActivity extends android.support.v4.app.x{
         fragmentFactory = new CateActivity.DataFragment(this);
         // Cate type 0 is the all list; the shelve tab uses 1.
         allFragment = fragmentFactory.newInstance(0);
-        f().a().b(R.id.fl, allFragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl, allFragment).commit();
 
         // Checks the all tab so the button matches the fragment added just above.
         rbAll.setChecked(true);
@@ -146,26 +146,26 @@ public class CateActivity extends android.support.v4.app.x{
         // Every resume returns to the all tab, even when the shelve tab was showing before.
         rbAll.setChecked(true);
         // Re-Draw fragment container
-        android.support.v4.app.aw transaction = f().a();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Rebuilds the all fragment if it is missing, using cate type 1 and its own transaction.
         if(allFragment == null) {
             allFragment = fragmentFactory.newInstance(1);
-            f().a().a(R.id.fl, allFragment).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl, allFragment).commit();
         }
         if(shelveFragment != null) {
-            transaction.a(shelveFragment);
+            transaction.hide(shelveFragment);
         }
-        transaction.b(allFragment).a();
+        transaction.show(allFragment).commit();
     }
 
     /**
      * One goods list for the cate type stored in its arguments. Tapping a row opens a
      * FoodsEditDialog whose choices come back through SlideCallback.
      */
-    public static class DataFragment extends android.support.v4.app.s implements SlideCallback {
-        @Bind(R.id.lv)
+    public static class DataFragment extends android.support.v4.app.Fragment implements SlideCallback {
+        @Bind(R.id.listview)
         ListView listView;
-        @Bind(R.id.srl)
+        @Bind(R.id.swiperefresh)
         SwipeRefreshLayout refreshLayout;
 
         int cateType;
@@ -178,7 +178,7 @@ public class CateActivity extends android.support.v4.app.x{
 
         List<GoodsDto> goodsList = new ArrayList<GoodsDto>();
 
-        private net.a.a.a_2 imageLoader = null;
+        private net.tsz.afinal.FinalBitmap imageLoader = null;
         private Bitmap defaultBitmap = null;
 
         public DataFragment(CateActivity activity) {
@@ -192,7 +192,7 @@ public class CateActivity extends android.support.v4.app.x{
             if (defaultBitmap == null) {
                 defaultBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.img_default);
             }
-            getImageLoader().a(view, imageUrl, defaultBitmap, defaultBitmap);
+            getImageLoader().display(view, imageUrl, defaultBitmap, defaultBitmap);
         }
 
         /**
@@ -210,7 +210,7 @@ public class CateActivity extends android.support.v4.app.x{
             }
         }
 
-        @OnItemClick(R.id.lv)
+        @OnItemClick(R.id.listview)
         void OnItemClick(int position) {
             // Set before the dialog opens so the later callbacks find the tapped row.
             selectedPosition = position;
@@ -240,9 +240,9 @@ public class CateActivity extends android.support.v4.app.x{
         /**
          * Created on first use from this fragment's context.
          */
-        private net.a.a.a_2 getImageLoader() {
+        private net.tsz.afinal.FinalBitmap getImageLoader() {
             if (imageLoader == null) {
-                imageLoader = net.a.a.a_2.a(this.getContext());
+                imageLoader = net.tsz.afinal.FinalBitmap.create(this.getContext());
             }
 
             return imageLoader;
@@ -314,7 +314,7 @@ public class CateActivity extends android.support.v4.app.x{
             ButterKnife.bind(this, fragmentView);
             adapter = new CateAdapter(this, this.getActivity(), goodsList);
             listView.setAdapter(adapter);
-            refreshLayout.a(new FragmentRefreshListener(this));
+            refreshLayout.setOnRefreshListener(new FragmentRefreshListener(this));
 
             // onResume also loads, so the first display requests the list twice.
             loadGoods(cateType);
@@ -461,19 +461,19 @@ public class CateActivity extends android.support.v4.app.x{
             }
 
             class ViewHolder {
-                @Bind(R.id.iv_pic)
+                @Bind(R.id.pic)
                 ImageView ivPic;
-                @Bind(R.id.tv_name)
+                @Bind(R.id.name)
                 TextView tvNmae;
-                @Bind(R.id.tv_price)
+                @Bind(R.id.price)
                 TextView tvPrice;
-                @Bind(R.id.tv_level)
+                @Bind(R.id.level_tv)
                 TextView tvLevel;
-                @Bind(R.id.tv_goods_jar)
+                @Bind(R.id.goods_jar)
                 TextView tvGoodsJar;
-                @Bind(R.id.tv_service)
+                @Bind(R.id.service)
                 TextView tvService;
-                @Bind(R.id.tv_count)
+                @Bind(R.id.count)
                 TextView tvCount;
 
                 final CateAdapter adapter;

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.api.ApiClient;
 import com.talviren.kitchen.base.BaseActivity;
-import com.talviren.kitchen.data.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.GoodsDto;
 import com.talviren.kitchen.dto.GoodsPicDto;
 import com.talviren.kitchen.dto.GoodsTypeDto;
@@ -102,7 +102,7 @@ public class CateAddActivity extends BaseActivity {
     /**
      * Created lazily by getPhotoPicker, so only one instance exists per activity.
      */
-    private net.a.a.a_2 photoPicker;
+    private net.tsz.afinal.FinalBitmap photoPicker;
     private PhotoPicker picturePresenter;
     private ImageUploader goodsPresenter;
     private String typeName;
@@ -119,7 +119,9 @@ public class CateAddActivity extends BaseActivity {
 
     private void loadPictures() {
 
-        picList = goodsDto.getGoodsPic();
+        if (goodsDto.getGoodsPic() != null) {
+            picList = goodsDto.getGoodsPic();
+        }
 
     }
 
@@ -129,7 +131,7 @@ public class CateAddActivity extends BaseActivity {
 
     }
 
-    private void showToastText(String message) {
+    void showToastText(String message) {
         
         ToastUtil.showError(getApplicationContext(), message);
 
@@ -263,10 +265,10 @@ public class CateAddActivity extends BaseActivity {
         return dm.widthPixels;
     }
 
-    final net.a.a.a_2 getPhotoPicker() {
+    final net.tsz.afinal.FinalBitmap getPhotoPicker() {
 
         if (photoPicker == null) {
-            photoPicker = net.a.a.a_2.a(this);
+            photoPicker = net.tsz.afinal.FinalBitmap.create(this);
         }
 
         return photoPicker;

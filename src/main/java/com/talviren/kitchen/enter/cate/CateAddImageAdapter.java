@@ -78,9 +78,9 @@ public class CateAddImageAdapter extends BaseAdapter {
             // previous image.
             holder.deleteIcon.setVisibility(View.VISIBLE);
             if(CateAddActivity.picList.get(position).getLocalImgUrl() != null) {
-                this.activity.getPhotoPicker().displayImage(holder.image, (CateAddActivity.picList.get(position)).getLocalImgUrl());
+                this.activity.getPhotoPicker().display(holder.image, (CateAddActivity.picList.get(position)).getLocalImgUrl());
             } else if(CateAddActivity.picList.get(position).getImgUrl() != null) {
-                this.activity.getPhotoPicker().displayImage(holder.image, (CateAddActivity.picList.get(position)).getImgUrl());
+                this.activity.getPhotoPicker().display(holder.image, (CateAddActivity.picList.get(position)).getImgUrl());
             }
         }
 

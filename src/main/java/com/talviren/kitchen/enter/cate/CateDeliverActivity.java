@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.base.BaseActivity;
-import com.talviren.kitchen.data.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.GoodsDto;
 import com.talviren.kitchen.dto.MerchantDto;
 import com.talviren.kitchen.enter.deliver.DeliverActivity;
@@ -99,6 +99,7 @@ public class CateDeliverActivity extends BaseActivity {
     @OnClick(R.id.cate_deliver_save_button)
     void saveButton() {
 
+        setResult(RESULT_OK);
         closeWithAnimation();
 
     }

@@ -29,7 +29,7 @@ import com.talviren.kitchen.util.ToastUtil;
 
 import java.io.File;
 
-import net.image.loader.ImageLoader;
+import net.tsz.afinal.FinalBitmap;
 
 /**
  * 首页美食编辑
@@ -52,26 +52,26 @@ public class CateEditorActivity extends BaseActivity{
 
     private final int requestCode = 15;
 
-    private ImageLoader imageLoader;
+    private FinalBitmap imageLoader;
 
-    @Bind(R.id.img_add)
+    @Bind(R.id.jiayige)
     ImageView mAdd;
     @Bind(2131165345)
     TextView mContent;
     @Bind(2131165289)
     TextView mCount;
-    @Bind(R.id.edit_delete)
+    @Bind(R.id.cate_delete_tv)
     ImageView mDeleteImg;
-    @Bind(R.id.edit_modify)
+    @Bind(R.id.editor_iv)
     ImageView mImg;
     @Bind(2131165341)
     TextView mMainFigure;
-    @Bind(R.id.img_remove)
+    @Bind(R.id.jianyige)
     ImageView mReduce;
 
-    private ImageLoader getImageLoader() {
+    private FinalBitmap getImageLoader() {
         if (imageLoader == null) {
-            imageLoader = ImageLoader.create(this);
+            imageLoader = FinalBitmap.create(this);
         }
         return imageLoader;
     }
@@ -211,7 +211,7 @@ public class CateEditorActivity extends BaseActivity{
 	/**
 	 * Same behaviour as the hardware back key in onKeyDown.
 	 */
-	@OnClick(R.id.edit_back)
+	@OnClick(R.id.back_iv)
 	void backButton(){
 		if(isSaved) {
 			exitActivity();
@@ -250,7 +250,7 @@ public class CateEditorActivity extends BaseActivity{
         return false;
     }
 	
-	@OnClick(R.id.btn_save)
+	@OnClick(R.id.cate_save_tv)
 	void saveButton(){
 		String content = mContent.getText().toString().trim();
 		// The placeholder text counts as no content and is sent as null.
@@ -316,14 +316,14 @@ public class CateEditorActivity extends BaseActivity{
 		}
 	}
 	
-	@OnClick(R.id.btn_layout)
+	@OnClick(R.id.content_lyt)
 	void layout(){
 		Intent intent = new Intent(CateEditorActivity.this,CateSaveWayActivity.class);
 		startActivityForResult(intent,requestCode);
-		overridePendingTransition(R.animator.alpha_in, R.animator.alpha_out);
+		overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
 	}
 	
-	@OnClick(R.id.edit_delete)
+	@OnClick(R.id.cate_delete_tv)
 	void delete(){
 		// btId 0 means there is no server record, and no delete request is made.
 		int type = 0,btId = 0;
@@ -356,7 +356,7 @@ public class CateEditorActivity extends BaseActivity{
 		} 
 	}
 	
-	@OnClick(R.id.img_add)
+	@OnClick(R.id.jiayige)
 	void addButton(){
 		// The add button is disabled once copyPosition reaches the last index. With 3 entries,
 		// that happens at 2.
@@ -376,11 +376,11 @@ public class CateEditorActivity extends BaseActivity{
 		}
 		if(copyPosition >= pos) {
 			mAdd.setEnabled(false);
-			mAdd.setImageResource(R.drawable.ic_reduce_enable_normal);
+			mAdd.setImageResource(R.drawable.ic_add_enable_normal);
 		}
 	}
 	
-	@OnClick(R.id.img_remove)
+	@OnClick(R.id.jianyige)
 	void reduceButton(){
 		copyPosition--;
 		mCount.setText((copyPosition + 1)+"");
@@ -404,7 +404,7 @@ public class CateEditorActivity extends BaseActivity{
 		} 
 	}
 	
-	@OnClick(R.id.edit_modify)
+	@OnClick(R.id.editor_iv)
 	void editor(View view){ 
 		imagePicker.showPopup().showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
 	}

@@ -28,12 +28,12 @@ public class CateIntroActivity extends BaseActivity {
      */
     private int mode = 0;
     
-    @Bind(R.id.et) EditText et;
-    @Bind(R.id.layout_2) View layout_2;
-    @Bind(R.id.tvTitle) TextView tvTitle;
-    @Bind(R.id.mSave) TextView mSave;
-    @Bind(R.id.layout_1) View layout_1;
-    @Bind(R.id.tv) TextView tv;
+    @Bind(R.id.cate_intro_et) EditText et;
+    @Bind(R.id.cate_intro_layout_2) View layout_2;
+    @Bind(R.id.title_tv) TextView tvTitle;
+    @Bind(R.id.save_tv) TextView mSave;
+    @Bind(R.id.cate_intro_layout_1) View layout_1;
+    @Bind(R.id.cate_intro_tv) TextView tv;
     
     private ImageUploader saver;
     private GoodsDto goods;
@@ -53,7 +53,7 @@ public class CateIntroActivity extends BaseActivity {
     /**
      * 点击保存按钮
      */
-    @OnClick(R.id.mSave)
+    @OnClick(R.id.save_tv)
 	void saveButton() {
 		
         // In overview mode the save button opens the FoodsIntroduceDialog preview and submits
@@ -131,14 +131,14 @@ public class CateIntroActivity extends BaseActivity {
         et.addTextChangedListener(new IntroTextWatcher(this));
     }
 
-    @OnClick({ R.id.back, R.id.ly_1, R.id.ly_2, R.id.ly_3, R.id.ly_4,
-            R.id.ly_5, R.id.tvSchool })
+    @OnClick({ R.id.back_iv, R.id.cate_intro_food_state, R.id.cate_intro_make_method, R.id.cate_intro_taste_state, R.id.cate_intro_taste_method,
+            R.id.cate_intro_sketch, R.id.cate_intro_food_school })
     public void onClick(View v) {
         switch (v.getId()) {
-        case R.id.back:
+        case R.id.back_iv:
             onBackPressed();
             break;
-        case R.id.ly_1:
+        case R.id.cate_intro_food_state:
             layout_1.setVisibility(View.GONE);
             layout_2.setVisibility(View.VISIBLE);
             mSave.setText("保存");
@@ -152,7 +152,7 @@ public class CateIntroActivity extends BaseActivity {
             // mode is set last so that saveButton knows which field the typed text belongs to.
             mode = 1;
             break;
-        case R.id.ly_2:
+        case R.id.cate_intro_make_method:
             layout_1.setVisibility(View.GONE);
             layout_2.setVisibility(View.VISIBLE);
             mSave.setText("保存");
@@ -163,7 +163,7 @@ public class CateIntroActivity extends BaseActivity {
             }
             mode = 2;
             break;
-        case R.id.ly_3:
+        case R.id.cate_intro_taste_state:
             layout_1.setVisibility(View.GONE);
             layout_2.setVisibility(View.VISIBLE);
             mSave.setText("保存");
@@ -174,7 +174,7 @@ public class CateIntroActivity extends BaseActivity {
             }
             mode = 3;
             break;
-        case R.id.ly_4:
+        case R.id.cate_intro_taste_method:
             layout_1.setVisibility(View.GONE);
             layout_2.setVisibility(View.VISIBLE);
             mSave.setText("保存");
@@ -185,7 +185,7 @@ public class CateIntroActivity extends BaseActivity {
             }
             mode = 4;
             break;
-        case R.id.ly_5:
+        case R.id.cate_intro_sketch:
             layout_1.setVisibility(View.GONE);
             layout_2.setVisibility(View.VISIBLE);
             mSave.setText("保存");
@@ -196,7 +196,7 @@ public class CateIntroActivity extends BaseActivity {
             }
             mode = 5;
             break;
-        case R.id.tvSchool:
+        case R.id.cate_intro_food_school:
             startActivity(new Intent(this, CateSchoolActivity.class));
 			overridePendingTransition(R.anim.enter_from_right,
 					R.anim.enter_from_center);

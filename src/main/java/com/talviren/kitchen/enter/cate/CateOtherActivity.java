@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.base.BaseActivity;
-import com.talviren.kitchen.data.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.GoodsDeliveryDto;
 import com.talviren.kitchen.dto.GoodsDto;
 import com.talviren.kitchen.dto.GoodsSendTypeDto;
@@ -38,33 +38,33 @@ import java.util.List;
  *
  */
 public class CateOtherActivity extends BaseActivity {
-	@Bind(R.id.express)
+	@Bind(R.id.city_express_is)
 	IosSwitchView mExpress;
-	@Bind(R.id.mDelMoney)
+	@Bind(R.id.delivery_money_tv)
 	TextView mDelMoney;
-	@Bind(R.id.mWays)
+	@Bind(R.id.ways_tv)
 	TextView mWays;
-	@Bind(R.id.mSpinner)
+	@Bind(R.id.spinner)
 	MySpinner mSpinner;
-	@Bind(R.id.mSaveWay)
+	@Bind(R.id.save_way)
 	View mSaveWay;
-	@Bind(R.id.mCount)
+	@Bind(R.id.count)
 	EditText mCount;
-	@Bind(R.id.mTasteDays)
+	@Bind(R.id.taste_days)
 	EditText mTasteDays;
-	@Bind(R.id.mShelfDays)
+	@Bind(R.id.shelf_life_days)
 	EditText mShelfDays;
-	@Bind(R.id.tvTitle)
+	@Bind(R.id.title_tv)
 	TextView tvTitle;
-	@Bind(R.id.mExpMoney)
+	@Bind(R.id.express_tv)
 	TextView mExpMoney;
-	@Bind(R.id.mAddress)
+	@Bind(R.id.address_tv)
 	TextView mAddress;
-	@Bind(R.id.layout_reserve)
+	@Bind(R.id.cate_other_layout_1)
 	View layout_1;
-	@Bind(R.id.mDistance)
+	@Bind(R.id.distance_tv)
 	TextView mDistance;
-	@Bind(R.id.layout_shelf_life)
+	@Bind(R.id.cate_other_layout_2)
 	View layout_2;
 
 	private ImageUploader saver;
@@ -91,7 +91,7 @@ public class CateOtherActivity extends BaseActivity {
 		goods = CateAddActivity.goodsDto;
 	}
 
-	@OnClick(R.id.mSave)
+	@OnClick(R.id.save_tv)
 	void saveButton() {
 		String way, shelfDays, tasteDays;
 		hideSoftKeyboard(this);
@@ -152,7 +152,7 @@ public class CateOtherActivity extends BaseActivity {
 		ToastUtil.showError(getApplicationContext(), resId);
 	}
 
-	@OnClick(R.id.titleLayout)
+	@OnClick(R.id.tile_layout)
 	void titleLayout() {
 		Intent intent = new Intent(this, DeliverActivity.class);
 		startActivityForResult(intent, requestCode);
@@ -326,14 +326,14 @@ public class CateOtherActivity extends BaseActivity {
 				: "";
 	}
 
-	@OnClick({ R.id.back, R.id.mSaveWay, R.id.ly_reserve_way })
+	@OnClick({ R.id.back_iv, R.id.save_way, R.id.way_lyt })
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.back:
+		case R.id.back_iv:
 			hideSoftKeyboard(this);
 			PageHelper.close(this, null);
 			break;
-		case R.id.mSaveWay:
+		case R.id.save_way:
 			String way = mWays.getText().toString().trim();
 			// The placeholder is passed as null so the dialog opens empty.
 			if ("请填写".equals(way)) {
@@ -342,7 +342,7 @@ public class CateOtherActivity extends BaseActivity {
 				showEditDialog(way);
 			}
 			break;
-		case R.id.ly_reserve_way:
+		case R.id.way_lyt:
 			com.baidu.android.common.logging.Log.d(getClass().getCanonicalName(), "点击选择预定方式");
 			mSpinner.performClick();
 			break;

@@ -18,7 +18,7 @@ import com.talviren.kitchen.util.ToastUtil;
  * 
  */
 public class CateSaveWayActivity extends BaseActivity {
-	@Bind(R.id.mContent)
+	@Bind(R.id.content_et)
 	EditText mContent;
 
 	@Override
@@ -28,7 +28,7 @@ public class CateSaveWayActivity extends BaseActivity {
 		ButterKnife.bind(this);
 	}
 
-	@OnClick(R.id.back)
+	@OnClick(R.id.back_iv)
 	void backButton() {
 		closePage();
 	}
@@ -37,7 +37,7 @@ public class CateSaveWayActivity extends BaseActivity {
 	 * Empty or whitespace-only input shows an error and keeps the page open. Otherwise the trimmed
 	 * text goes back under EXTRA_CATE_SAVE_WAY.
 	 */
-	@OnClick(R.id.btnSave)
+	@OnClick(R.id.cate_save_tv)
 	void saveButton() {
 		String content = mContent.getText().toString().trim();
 		if (TextUtils.isEmpty(content)) {

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.base.BaseActivity;
 import com.talviren.kitchen.dto.GoodsStudyDto;
-import net.a.a.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ import java.util.List;
 public class CateSchoolActivity extends BaseActivity {
 
 	private final String logTag = "CateSchoolActivity";
-	@Bind(R.id.file_list_view) ListView mListView;
+	@Bind(R.id.listview) ListView mListView;
 	/**
 	 * Static so other classes can reach it. It holds whatever
 	 * CateAddActivity.goodsDto.getPictures() returned, or a new empty list. onDestroy sets it back
@@ -42,7 +42,7 @@ public class CateSchoolActivity extends BaseActivity {
 	 * ViewHolder.addStep starts the editor with the literal 16, so requestCodeSecond must stay 16.
 	 */
 	private final int requestCodeFirst = 15, requestCodeSecond = 16;
-	private a_2 imageLoader;
+	private FinalBitmap imageLoader;
 	private Bitmap defaultBitmap;
 	private SchoolStudyAdapter adapter;
 	/**
@@ -55,16 +55,16 @@ public class CateSchoolActivity extends BaseActivity {
 	/**
 	 * Created on first use and reused afterwards.
 	 */
-	private a_2 getImageLoader() {
+	private FinalBitmap getImageLoader() {
 		if(imageLoader == null)
-			imageLoader = a_2.a(this);
+			imageLoader = FinalBitmap.create(this);
 		return imageLoader;
 	}
 
 	/**
 	 * 更新列表项
 	 */
-	private void updateItem(final int position, CateSchoolActivity$ViewHolder holder) {
+	void updateItem(final int position, CateSchoolActivity$ViewHolder holder) {
 		// The last adapter row is the "add step" row. Other rows are numbered from one, so
 		// position 0 shows step 1.
 		if(position == adapter.getCount()-1) {
@@ -111,7 +111,7 @@ public class CateSchoolActivity extends BaseActivity {
 		// Decoded once and passed as both fallback bitmaps to every load.
 		if(defaultBitmap == null)
 			defaultBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bg_image_default);
-		getImageLoader().a(mImg, imgUrl, defaultBitmap, defaultBitmap);
+		getImageLoader().display(mImg, imgUrl, defaultBitmap, defaultBitmap);
 	}
 
 	/**
@@ -140,7 +140,7 @@ public class CateSchoolActivity extends BaseActivity {
 	}
 
 	// 返回
-	@OnClick(R.id.cate_back)
+	@OnClick(R.id.back_iv)
 	void backButton() {
 		goBack();
 	}

@@ -30,10 +30,10 @@ public class CateSelectActivity extends BaseActivity implements AdapterView.OnIt
 
 	private final String logTag = "CateSelectActivity";
 	
-	@Bind(R.id.file_list_view) ListView listView;
-	@Bind(R.id.file_2) TextView mLevel1;
-	@Bind(R.id.file_3) TextView mLevel2;
-	@Bind(R.id.cate_food_item) TextView tvTitle;
+	@Bind(R.id.listview) ListView listView;
+	@Bind(R.id.level1_tv) TextView mLevel1;
+	@Bind(R.id.level2_tv) TextView mLevel2;
+	@Bind(R.id.title_tv) TextView tvTitle;
 
 	CateSelectActivity$ListViewAdapter adapter;
 	/**
@@ -67,7 +67,7 @@ public class CateSelectActivity extends BaseActivity implements AdapterView.OnIt
 		activity.showToast(msg);
 	}
 	
-	private void showToast(String msg) {
+	void showToast(String msg) {
 		ToastUtil.showError(getApplicationContext(), msg);
 	}
 
@@ -82,7 +82,7 @@ public class CateSelectActivity extends BaseActivity implements AdapterView.OnIt
 	}
 	
 	// 返回button
-	@OnClick(R.id.cate_back)
+	@OnClick(R.id.back_iv)
 	void backButton() {
 		goBack();
 	}

@@ -17,7 +17,7 @@ class ConfirmExitListener
   {
     // Closes the dialog, drops the item being edited, then leaves the editor, in that order.
     dialog.dismiss();
-    activity.removeCurrentItem();
+    activity.removeUnsavedPicture();
     activity.goBack();
   }
 }

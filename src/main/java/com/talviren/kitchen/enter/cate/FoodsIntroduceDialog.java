@@ -13,12 +13,12 @@ import com.talviren.kitchen.dto.GoodsDto;
 
 public class FoodsIntroduceDialog extends BaseActivity {
 
-	@Bind(R.id.ifd_sample) TextView mSample;
-	@Bind(R.id.ifd_date) TextView mDate;
-	@Bind(R.id.ifd_hold) TextView mHold;
-	@Bind(R.id.ifd_instruction) TextView mInstruction;
-	@Bind(R.id.ifd_make) TextView mMake;
-	@Bind(R.id.ifd_taste) TextView mTaste;
+	@Bind(R.id.sample_tv) TextView mSample;
+	@Bind(R.id.sample_period_tv) TextView mDate;
+	@Bind(R.id.hold_tv) TextView mHold;
+	@Bind(R.id.instruction_tv) TextView mInstruction;
+	@Bind(R.id.make_tv) TextView mMake;
+	@Bind(R.id.taste_tv) TextView mTaste;
 	
 	/**
 	 * Read once when the activity is constructed, so CateAddActivity.goodsDto must be set before
@@ -39,7 +39,7 @@ public class FoodsIntroduceDialog extends BaseActivity {
 		mDate.setText(goods.getSampleDate() == null ? "" : goods.getSampleDate());
 	}
 	
-	@OnClick(R.id.ifd_cancel)
+	@OnClick(R.id.cancel_imgButton)
 	void cancelButton() {
 		finish();
 	}

@@ -1,11 +1,11 @@
 package com.talviren.kitchen.enter.cate;
 
-import android.support.v4.widget.bf;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Refresh callback that reloads goods with the fragment's current filterType.
+ * Refresh callback that reloads goods with the fragment's current cateType.
  */
-class FragmentRefreshListener implements bf {
+class FragmentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   final CateActivity.DataFragment target;
 
   FragmentRefreshListener(CateActivity.DataFragment target) {
@@ -13,7 +13,7 @@ class FragmentRefreshListener implements bf {
   }
 
   @Override
-  public void a() {
-    target.loadGoods(target.filterType);
+  public void onRefresh() {
+    target.loadGoods(target.cateType);
   }
 }

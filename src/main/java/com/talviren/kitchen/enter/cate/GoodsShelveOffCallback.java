@@ -19,8 +19,13 @@ class GoodsShelveOffCallback extends BaseApiCallback<BaseResponse> {
     @Override
     public void onSuccess(Object tag, BaseResponse resp) {
         ToastUtil.showSuccess(fragment.getContext(), "商品下架成功");
-        // Removes the row at selectedPosition. The shelved label is then set to the number of rows
-        // that remain.
+        // The all tab keeps the dish: it reloads, which also recounts both tab labels.
+        if (fragment.cateType == 0) {
+            fragment.loadGoods(fragment.cateType);
+            return;
+        }
+        // On the shelved tab the row at selectedPosition is removed. The shelved label is then set
+        // to the number of rows that remain.
         fragment.goodsList.remove(fragment.selectedPosition);
         fragment.activity.rbShelve.setText("上架(" + fragment.goodsList.size() + ")");
         if (fragment.adapter != null) {

@@ -10,10 +10,10 @@ import butterknife.internal.DebouncingOnClickListener;
 class HolderAddStepClickListener extends DebouncingOnClickListener {
   final CateSchoolActivity$ViewHolder$$ViewBinder binder;
 
-  private final CateSchoolActivity.ViewHolder target;
+  private final CateSchoolActivity$ViewHolder target;
 
   HolderAddStepClickListener(CateSchoolActivity$ViewHolder$$ViewBinder binder,
-      CateSchoolActivity.ViewHolder target) {
+      CateSchoolActivity$ViewHolder target) {
     this.binder = binder;
     this.target = target;
   }

@@ -7,10 +7,10 @@ class SchoolItemToggleListener implements View.OnClickListener {
 
   private final int position;
 
-  private final CateSchoolActivity.ViewHolder holder;
+  private final CateSchoolActivity$ViewHolder holder;
 
   SchoolItemToggleListener(CateSchoolActivity target, int position,
-      CateSchoolActivity.ViewHolder holder) {
+      CateSchoolActivity$ViewHolder holder) {
     this.target = target;
     this.position = position;
     this.holder = holder;

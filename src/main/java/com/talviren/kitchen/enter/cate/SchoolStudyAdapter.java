@@ -47,13 +47,13 @@ public class SchoolStudyAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CateSchoolActivity.ViewHolder holder;
+        CateSchoolActivity$ViewHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(2130903170, parent, false);
-            holder = new CateSchoolActivity.ViewHolder(activity, convertView);
+            holder = new CateSchoolActivity$ViewHolder(activity, convertView);
             convertView.setTag(holder);
         } else {
-            holder = (CateSchoolActivity.ViewHolder) convertView.getTag();
+            holder = (CateSchoolActivity$ViewHolder) convertView.getTag();
         }
         // The activity fills the row content for every position, whether the view is new or
         // recycled.

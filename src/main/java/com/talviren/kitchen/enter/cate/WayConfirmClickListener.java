@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 /**
- * Confirm button of the way-input dialog. It calls onWayConfirm first and then closes the dialog.
+ * Confirm button of the way-input dialog. It hides the keyboard first and then closes the dialog.
  */
 class WayConfirmClickListener implements View.OnClickListener {
   final CateOtherActivity target;
@@ -23,7 +23,7 @@ class WayConfirmClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    target.onWayConfirm(target);
+    target.hideSoftKeyboard(target);
     bottomDialog.dismiss();
     // The input is trimmed first, so blank or whitespace-only input leaves mWays unchanged.
     String inputWay = value.getText().toString().trim();

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.api.ApiClient;
 import com.talviren.kitchen.base.BaseActivity;
-import com.talviren.kitchen.manager.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.AddressDto;
 import com.talviren.kitchen.home.LocationActivity;
 import com.talviren.kitchen.util.ToastUtil;
@@ -37,51 +37,51 @@ public class DeliverActivity extends BaseActivity implements ValidationListener 
 	//自提信息
     @Order(value = 0)
     @NotEmpty(trim = true, message = "请设置自提地址")
-    @Bind(R.id.tv_pick_up_address)
+    @Bind(R.id.deliver_pick_up_address_real)
     TextView tvPickUpAddress;
     @Order(value = 1)
     @NotEmpty(trim = true, message = "请设置自提优惠信息")
-    @Bind(R.id.tv_pick_up_coupon)
+    @Bind(R.id.deliver_pick_up_coupon_real)
     TextView tvPickUpCoupon;
     
     //配送信息
     @Order(value = 2)
     @NotEmpty(trim = true, message = "请设置配送范围信息")
-    @Bind(R.id.tv_scope)
+    @Bind(R.id.deliver_scope_real)
     TextView tvScope;
     @Order(value = 3)
     @NotEmpty(trim = true, message = "请设置范围说明信息")
-    @Bind(R.id.tv_scope_state)
+    @Bind(R.id.deliver_scope_state_real)
     TextView tvScopeState;
     @Order(value = 4)
     @NotEmpty(trim = true, message = "请设置时间说明信息")
-    @Bind(R.id.tv_time_state)
+    @Bind(R.id.deliver_time_state_real)
     TextView tvTimeState;
     @Order(value = 5)
     @NotEmpty(trim = true, message = "请设置配送费信息")
-    @Bind(R.id.tv_shipping_rate)
+    @Bind(R.id.deliver_shipping_rate_real)
     TextView tvShippingRate;
     @Order(value = 6)
     @NotEmpty(trim = true, message = "请设置起送额信息")
-    @Bind(R.id.tv_initial_price)
+    @Bind(R.id.deliver_initial_price_real)
     TextView tvInitialPrice;
     
     //其他设置 
     @Order(value = 7)
     @NotEmpty(trim = true, message = "请设置免配送费信息")
-    @Bind(R.id.tv_shipping_rate_free)
+    @Bind(R.id.deliver_shipping_rate_free_real)
     TextView tvShippingRateFree;
     @Order(value = 8)
     @NotEmpty(trim = true, message = "请设置运费信息")
-    @Bind(R.id.tv_shipping_rate_city)
+    @Bind(R.id.deliver_shipping_rate_city_real)
     TextView tvShippingRateCity;
     @Order(value = 9)
     @NotEmpty(trim = true, message = "请设置包邮条件信息")
-    @Bind(R.id.tv_free_post_condition)
+    @Bind(R.id.deliver_free_post_condition_real)
     TextView tvFreePostCondition;    
     
     //保存按钮
-    @Bind(R.id.tv_save)
+    @Bind(R.id.save_tv)
     TextView tvSave;
     
     //送货信息
@@ -224,7 +224,7 @@ public class DeliverActivity extends BaseActivity implements ValidationListener 
 	 * DeliverActivity$$ViewBinder. Changing one without the others drops the click.
 	 */
 	@OnClick({
-		R.id.tv_save,R.id.btn_back,
+		R.id.save_tv,R.id.back_iv,
 		2131165404, 2131165406,
     	2131165408,2131165410,
     	2131165412,2131165414,
@@ -234,12 +234,12 @@ public class DeliverActivity extends BaseActivity implements ValidationListener 
 	void onClick(View view){
 		Intent intent;
 		switch (view.getId()) {
-		case R.id.tv_save:
+		case R.id.save_tv:
 			// Saving goes through validation first. Submission happens only in
 			// onValidationSucceeded.
 			validator.validate();
 			break;
-		case R.id.btn_back:
+		case R.id.back_iv:
 			closeActivity();
 			break;
 		case 2131165404://自提地址

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.talviren.kitchen.api.BaseApiCallback;
-import com.talviren.kitchen.manager.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.enter.cate.CateAddActivity;
 import com.talviren.kitchen.resp.MerchantInfoResponse;
 import com.talviren.kitchen.util.ToastUtil;

@@ -22,13 +22,13 @@ import java.text.DecimalFormat;
  */
 public class DeliverOtherActivity extends BaseActivity {
 
-	@Bind(R.id.tv_title)
+	@Bind(R.id.title_tv)
 	TextView tvTitle;
-	@Bind(R.id.tv_sure)
+	@Bind(R.id.sure_tv)
 	TextView tvSure;
-	@Bind(R.id.et)
+	@Bind(R.id.deliver_other_et)
 	EditText et;
-	@Bind(R.id.tv_state)
+	@Bind(R.id.deliver_other_state_tv)
 	TextView tvState;
 	
 	/**
@@ -114,7 +114,7 @@ public class DeliverOtherActivity extends BaseActivity {
 		}
 	}
 
-	 @OnClick(R.id.btn_back)
+	 @OnClick(R.id.back_iv)
 	    void back(){
 	    	// No result is set, so the caller keeps its previous value.
 	    	closeActivity();
@@ -140,7 +140,7 @@ public class DeliverOtherActivity extends BaseActivity {
 	    }
 	}
 
-	   @OnClick(R.id.tv_sure)
+	   @OnClick(R.id.sure_tv)
 	    void sureClick(){
 	    // Numeric modes cover every action except the time note.
 	    if(action.equals("com.talviren.kitchen.ACTION_DELIVER_SHIPPING_RATE")

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
  * tag.
  */
 final class DeliverScopeActivity$ViewHolder {
-    @Bind(R.id.tv_distance)
+    @Bind(R.id.distance)
     TextView tvDistance;
 
     final DeliverScopeActivity activity;

@@ -25,13 +25,13 @@ import java.util.List;
  */
 public class DeliverScopeActivity extends BaseActivity {
     private DeliverScopeAdapter adapter;
-    @Bind(R.id.tv_title)
+    @Bind(R.id.title_tv)
     TextView tvTitle;
-    @Bind(R.id.tv_sure)
+    @Bind(R.id.sure_tv)
     TextView tvSure;
-    @Bind(R.id.et_state)
+    @Bind(R.id.deliver_scope_state_et)
     EditText etState;
-    @Bind(R.id.listViwe)
+    @Bind(R.id.deliver_scope_layout)
     ListView listViwe;
 
     List<Double> distances;
@@ -97,7 +97,7 @@ public class DeliverScopeActivity extends BaseActivity {
      * Result code 42 carries the chosen distance, keyed by the scope action name. The caller must
      * read it with that same key.
      */
-    @OnItemClick(R.id.listViwe)
+    @OnItemClick(R.id.deliver_scope_layout)
     void onItemClick(int position){
         Log.d("DeliverScopeActivity","点了一下"+position);
         //设置配送范围
@@ -106,14 +106,14 @@ public class DeliverScopeActivity extends BaseActivity {
                 "com.talviren.kitchen.ACTION_DELIVER_SCOPE",distance));
         closePage();
     }
-    @OnClick({R.id.btn_left,R.id.tv_sure})
+    @OnClick({R.id.back_iv,R.id.sure_tv})
     void onClick(View view){
         switch (view.getId()){
-            case R.id.btn_left:
+            case R.id.back_iv:
                 closePage();
                 break;
             // Result code 43 carries the text as typed. It may be empty.
-            case R.id.tv_sure:
+            case R.id.sure_tv:
                 String stateContent=etState.getText().toString();
                 setResult(43,new Intent().putExtra(
                         "com.talviren.kitchen.ACTION_DELIVER_SCOPE_STATE",stateContent));

@@ -52,6 +52,8 @@ class DeliverScopeAdapter extends BaseListAdapter<Double>{
             if (selectedPosition==position){
                 Log.d("DeliverScopeActivity","设置背景颜色成功"+position);
                 convertView.setBackgroundColor(activity.getResources().getColor(R.color.common_img_bg));
+            } else {
+                convertView.setBackgroundColor(0);
             }
             return convertView;
         }

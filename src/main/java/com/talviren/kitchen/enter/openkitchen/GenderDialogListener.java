@@ -19,12 +19,12 @@ class GenderDialogListener implements ChatDialogListener {
       this.dialog = dialog;
     }
 
-    @Override public void onFirstClick() {
+    @Override public void onFirstOptionClick() {
       dialog.dismiss();
       activity.mGender.setText(activity.getString(R.string.man));
     }
 
-    @Override public void onSecondClick() {
+    @Override public void onSecondOptionClick() {
       dialog.dismiss();
       activity.mGender.setText(activity.getString(R.string.woman));
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.talviren.kitchen.R;
 
 /**
- * Binds nine view fields and attaches listeners to ten ids. Every listener calls onClick, except
+ * Binds ten view fields and attaches listeners to eleven ids. Every listener calls onClick, except
  * personal_linearLayout_3, which calls linearLayout.
  */
 public class PersonalActivity$$ViewBinder<T extends com.talviren.kitchen.enter.openkitchen.PersonalActivity> implements butterknife.ButterKnife.ViewBinder<T> {
@@ -25,6 +25,9 @@ public class PersonalActivity$$ViewBinder<T extends com.talviren.kitchen.enter.o
     target.mStoreName = finder.castView(view, R.id.item_shopname_edittext, "field 'mStoreName'");
     view = finder.findRequiredView(source, R.id.item_gender_text, "field 'mGender'");
     target.mGender = finder.castView(view, R.id.item_gender_text, "field 'mGender'");
+    view = finder.findRequiredView(source, R.id.item_id_card, "field 'mIdCard' and method 'onClick'");
+    target.mIdCard = finder.castView(view, R.id.item_id_card, "field 'mIdCard'");
+    view.setOnClickListener(new IdCardClickListener(this, target));
     view = finder.findRequiredView(source, R.id.item_store_address, "field 'mStoreAddress'");
     target.mStoreAddress = finder.castView(view, R.id.item_store_address, "field 'mStoreAddress'");
     view = finder.findRequiredView(source, R.id.personal_layout_3, "field 'layout_3'");
@@ -65,6 +68,7 @@ public class PersonalActivity$$ViewBinder<T extends com.talviren.kitchen.enter.o
     target.mAgree = null;
     target.mStoreName = null;
     target.mGender = null;
+    target.mIdCard = null;
     target.mStoreAddress = null;
     target.layout_3 = null;
     target.layout_2 = null;

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -21,12 +23,15 @@ import com.talviren.kitchen.dto.AddressDto;
 import com.talviren.kitchen.dto.MerchantDto;
 import com.talviren.kitchen.home.LocationActivity;
 import com.talviren.kitchen.session.UserSession;
+import com.talviren.kitchen.ui.PhotoPicker;
 import com.talviren.kitchen.util.ToastUtil;
 import com.talviren.kitchen.view.CityPickerPopup;
 import com.talviren.kitchen.web.WikiActivity;
 import com.talviren.kitchen.widget.ActionDialog;
 import com.talviren.kitchen.widget.wheel.OnWheelChangedListener;
 import com.talviren.kitchen.widget.wheel.WheelView;
+
+import net.tsz.afinal.FinalBitmap;
 
 /**
  * 注册、入住商家——厨师个人模式
@@ -54,6 +59,14 @@ public class PersonalActivity extends BaseActivity implements OnWheelChangedList
      */
     @Bind(R.id.item_gender_text)
     TextView mGender;
+
+    /**
+     * 身份证照片
+     */
+    @Bind(R.id.item_id_card)
+    ImageView mIdCard;
+
+    PhotoPicker photoPicker;
 
     /**
      * 协议选中与未点中
@@ -90,7 +103,7 @@ public class PersonalActivity extends BaseActivity implements OnWheelChangedList
      */
     @OnClick({ R.id.icon_back, R.id.item_gender, R.id.personal_gender_next, R.id.personal_shopname_next,
             R.id.personal_camera_button, R.id.personal_location_focus, R.id.item_address, R.id.personal_agree_textview,
-            R.id.item_wiki })
+            R.id.item_wiki, R.id.item_id_card })
     public void onClick(View view) {
         // The three layouts are steps. layout_1 holds name, gender and ID, layout_2 holds the
         // store name, and layout_3 holds the address and submit. Each next button hides one step
@@ -101,6 +114,11 @@ public class PersonalActivity extends BaseActivity implements OnWheelChangedList
                 break;
             case R.id.item_gender:
                 showGenderDialog();
+                break;
+            case R.id.item_id_card:
+                photoPicker = new PhotoPicker(this);
+                PopupWindow popview = photoPicker.showPopup();
+                popview.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.personal_agree_textview:
                 if (mAgree.isSelected()) {
@@ -158,7 +176,7 @@ public class PersonalActivity extends BaseActivity implements OnWheelChangedList
                 this.getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrame);
                 int screenHeight = this.getWindow().getDecorView().getHeight();
                 // 底部弹出
-                addressPicker.showAtLocation(findViewById(R.id.item_address), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, screenHeight - visibleFrame.bottom);
+                addressPicker.showAtLocation((View) findViewById(R.id.item_address), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, screenHeight - visibleFrame.bottom);
                 break;
             case R.id.personal_location_focus:
                 Intent intentLocation = new Intent(this, LocationActivity.class);
@@ -183,8 +201,8 @@ public class PersonalActivity extends BaseActivity implements OnWheelChangedList
                             mUserName.getText().toString().trim(),
                             storeName,
                             mGender.getText().toString(),
-                            idCardFront, // 厨师身份证正面
-                            idCardBack,// 厨师身份证反面
+                            province, // 家乡省份
+                            city,// 家乡城市
                             selectedAddress.getProvince() == null ? "" : selectedAddress.getProvince(),
                             selectedAddress.getCity() == null ? "" : selectedAddress.getCity(),
                             selectedAddress.getArea() == null ? "" : selectedAddress.getArea(),
@@ -199,6 +217,8 @@ public class PersonalActivity extends BaseActivity implements OnWheelChangedList
 
     String idCardFront, idCardBack, businessLicense;
 
+    String province, city, district;
+
     private String storeName;
 
     /**
@@ -210,11 +230,11 @@ public class PersonalActivity extends BaseActivity implements OnWheelChangedList
         if (addressPicker != null) {
             // findViewById returns the wheel itself only when the wheel's own id matches. These
             // branches therefore dispatch on the wheel's id.
-            if (wheel == wheel.findViewById(R.id.wheel_province)) {
-                addressPicker.updateCities(this);
-            } else if (wheel == wheel.findViewById(R.id.wheel_city)) {
-                addressPicker.updateAreas(this);
-            } else if (wheel == wheel.findViewById(R.id.wheel_area)) {
+            if (wheel == wheel.findViewById(R.id.province)) {
+                addressPicker.updateCityWheel(this);
+            } else if (wheel == wheel.findViewById(R.id.city)) {
+                addressPicker.updateAreaWheel(this);
+            } else if (wheel == wheel.findViewById(R.id.area)) {
                 // An area change only records the entry at newValue in the selected city's list.
                 // Province and city changes reload the next wheel.
                 addressPicker.selectedArea = addressPicker.areaMap.get(addressPicker.selectedCity)[newValue];
@@ -225,6 +245,15 @@ public class PersonalActivity extends BaseActivity implements OnWheelChangedList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // 身份证照片：选中的图片路径
+        if (photoPicker != null && requestCode != 1) {
+            String imgPath = photoPicker.handleActivityResult(requestCode, resultCode, data);
+            if (!TextUtils.isEmpty(imgPath)) {
+                idCardFront = imgPath;
+                FinalBitmap.create(this).display(mIdCard, imgPath);
+            }
+            return;
+        }
         // Only resultCode 31 for request 1 is handled, and a null data intent is ignored.
         if (requestCode == 1 && resultCode == 31) {
             if (data != null) {

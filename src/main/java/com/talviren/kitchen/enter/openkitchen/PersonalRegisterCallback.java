@@ -3,7 +3,7 @@ package com.talviren.kitchen.enter.openkitchen;
 import com.baidu.android.common.logging.Log;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.api.BaseApiCallback;
-import com.talviren.kitchen.data.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.resp.MerchantInfoResponse;
 import com.talviren.kitchen.util.ToastUtil;
 

@@ -18,9 +18,9 @@ class SelectAddressClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.province = activity.addressPicker.province;
-        activity.city = activity.addressPicker.city;
-        activity.district = activity.addressPicker.district;
+        activity.province = activity.addressPicker.selectedProvince;
+        activity.city = activity.addressPicker.selectedCity;
+        activity.district = activity.addressPicker.selectedArea;
         activity.mAddress.setText(activity.province + " " + activity.city
                 + " " + activity.district);
         activity.addressPicker.dismiss();

@@ -5,9 +5,9 @@ import android.view.View;
 class AccountConfirmListener implements View.OnClickListener {
     final SetShopAccountActivity activity;
     private final String content;
-    private final android.support.v7.a.o dialog;
+    private final android.support.v7.app.AlertDialog dialog;
 
-    AccountConfirmListener(SetShopAccountActivity setShopAccountActivity, android.support.v7.a.o dialog, String content) {
+    AccountConfirmListener(SetShopAccountActivity setShopAccountActivity, android.support.v7.app.AlertDialog dialog, String content) {
         this.activity = setShopAccountActivity;
         this.dialog = dialog;
         this.content = content;
@@ -18,6 +18,6 @@ class AccountConfirmListener implements View.OnClickListener {
         // The dialog closes first, then the load starts with the content captured when the dialog
         // was created.
         this.dialog.dismiss();
-        this.activity.startLoad(this.content);
+        this.activity.submitShopName(this.content);
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class AccountDismissListener implements View.OnClickListener {
     final SetShopAccountActivity activity;
-    private final android.support.v7.a.o dialog;
+    private final android.support.v7.app.AlertDialog dialog;
 
-    AccountDismissListener(SetShopAccountActivity setShopAccountActivity, android.support.v7.a.o dialog) {
+    AccountDismissListener(SetShopAccountActivity setShopAccountActivity, android.support.v7.app.AlertDialog dialog) {
         this.activity = setShopAccountActivity;
         this.dialog = dialog;
     }

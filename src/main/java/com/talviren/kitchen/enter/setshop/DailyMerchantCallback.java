@@ -19,7 +19,7 @@ class DailyMerchantCallback extends BaseApiCallback<MerchantInfoResponse> {
     // The toast and finish happen only when the reply carries a merchant. Otherwise the screen
     // stays open with no message.
     if (response.getMerchantDto() != null) {
-      target.merchantManager.setMerchant(response.getMerchantDto());
+      target.merchantManager.saveMerchant(response.getMerchantDto());
       target.showMessageRes(R.string.set_success);
       target.finishActivity();
     }

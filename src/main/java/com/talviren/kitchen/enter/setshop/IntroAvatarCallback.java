@@ -3,7 +3,7 @@ package com.talviren.kitchen.enter.setshop;
 import android.util.Log;
 
 import com.talviren.kitchen.api.BaseApiCallback;
-import com.talviren.kitchen.cache.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.MerchantDto;
 import com.talviren.kitchen.resp.MerchantInfoResponse;
 import com.talviren.kitchen.util.ToastUtil;
@@ -27,7 +27,7 @@ class IntroAvatarCallback extends BaseApiCallback<MerchantInfoResponse> {
     MerchantDto dto = response.getMerchantDto();
     MerchantManager store = new MerchantManager(target);
     // The reply's merchant is stored without the null check that DailyMerchantCallback makes.
-    store.setMerchant(dto);
+    store.saveMerchant(dto);
     ToastUtil.showSuccess(target.getApplicationContext(), (CharSequence) "保存成功");
     // The success toast is shown either way; only closing the screen depends on the flag.
     if (finishOnSuccess) {

@@ -28,7 +28,7 @@ class IntroPhotoPickerListener implements ChatDialogListener {
     this.RESULT_LOAD_IMG = RESULT_LOAD_IMG;
   }
 
-  @Override public void onCamera() {
+  @Override public void onFirstOptionClick() {
     dialog.dismiss();
     // The camera writes to imageUri, so returnData is false here and true on the gallery path.
     target.returnData = false;
@@ -46,7 +46,7 @@ class IntroPhotoPickerListener implements ChatDialogListener {
     target.startActivityForResult(intent, CAMERA_REQUEST_CODE);
   }
 
-  @Override public void onGallery() {
+  @Override public void onSecondOptionClick() {
     dialog.dismiss();
     target.returnData = true;
     Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -54,7 +54,7 @@ class IntroPhotoPickerListener implements ChatDialogListener {
     target.startActivityForResult(i, RESULT_LOAD_IMG);
   }
 
-  @Override public void onCancel() {
+  @Override public void onCancelClick() {
     dialog.dismiss();
   }
 }

@@ -3,7 +3,7 @@ package com.talviren.kitchen.enter.setshop;
 import android.widget.TextView;
 
 import com.talviren.kitchen.R;
-import com.talviren.kitchen.data.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.api.BaseApiCallback;
 import com.talviren.kitchen.resp.LoginResponse;
 import com.talviren.kitchen.util.ToastUtil;

@@ -13,9 +13,9 @@ class MerchantPushReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Only the merchant push action reloads the balance, and every other broadcast action is
+        // Only the withdrawal push action reloads the balance, and every other broadcast action is
         // ignored.
-        if ("com.talviren.kitchen.EXTRA_PUSH_MSG_MERCHANT".equals(intent.getAction())) {
+        if ("com.talviren.kitchen.EXTRA_PUSH_MSG_WITHDRAW".equals(intent.getAction())) {
             this.activity.loadBalance();
         }
     }

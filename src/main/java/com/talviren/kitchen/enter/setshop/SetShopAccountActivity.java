@@ -44,7 +44,7 @@ public class SetShopAccountActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         this.store = new MerchantManager(this);
-        this.merchant = this.store.findMerchant();
+        this.merchant = this.store.getMerchant();
         Log.d(this.tag, "数据库查找到的merchantDto=" + this.merchant);
         // An account already on record locks the field and button, so it cannot be submitted
         // again.
@@ -59,7 +59,7 @@ public class SetShopAccountActivity extends BaseActivity {
         }
     }
 
-    private void showToast(int messageId) {
+    void showToast(int messageId) {
         ToastUtil.showError(getApplicationContext(), messageId);
     }
 
@@ -87,7 +87,7 @@ public class SetShopAccountActivity extends BaseActivity {
         ToastUtil.showSuccess(getApplicationContext(), messageId);
     }
 
-    private void submitShopName(String phone) {
+    void submitShopName(String phone) {
         UserSession session = UserSession.getInstance(this);
         Log.d(this.tag, "商家详情：merchantdto=" + this.merchant);
         // Does nothing if the user is not logged in or no merchant was loaded.

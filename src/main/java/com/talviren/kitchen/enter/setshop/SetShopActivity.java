@@ -20,7 +20,7 @@ import com.talviren.kitchen.R;
 import com.talviren.kitchen.api.ApiClient;
 import com.talviren.kitchen.api.UserApi;
 import com.talviren.kitchen.base.BaseActivity;
-import com.talviren.kitchen.data.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.AddressDto;
 import com.talviren.kitchen.dto.MerchantDto;
 import com.talviren.kitchen.dto.UserDto;
@@ -50,28 +50,28 @@ public class SetShopActivity extends BaseActivity {
 	private final int requestPhone = 27;
 
 	private final String tag = "SetShopActivity";
-	@Bind(R.id.opkitchen_setshop_self_tv)
+	@Bind(R.id.self_tv)
 	TextView mSelfTv;
 
-	@Bind(R.id.setshop_announcement)
+	@Bind(R.id.notice_tv)
 	TextView mNotice;
 
-	@Bind(R.id.setshop_shop_name)
+	@Bind(R.id.name)
 	TextView mName;
 
-	@Bind(R.id.setshop_enterprise)
+	@Bind(R.id.set_shop_certification_enterprise)
 	View mCompanyShop;
 
-	@Bind(R.id.setshop_address_tv)
+	@Bind(R.id.address)
 	TextView mAddress;
 
-	@Bind(R.id.setshop_phone_tv)
+	@Bind(R.id.set_shop_phone_tv)
 	TextView mPhone;
 
-	@Bind(R.id.setshop_self_rl)
+	@Bind(R.id.set_shop_certification_personal)
 	View mSelfShop;
 
-	@Bind(R.id.opkitchen_setshop_enterprise_tv)
+	@Bind(R.id.company_tv)
 	TextView mCompanyTv;
 
 	MerchantDto merchant;
@@ -175,7 +175,7 @@ public class SetShopActivity extends BaseActivity {
 		}
 	}
 
-	@OnClick(R.id.btn_back)
+	@OnClick(R.id.back_iv)
 	void backButton() {
 		goBack();
 	}
@@ -245,15 +245,15 @@ public class SetShopActivity extends BaseActivity {
 	 * One handler serves every row. An id listed here without a case below only triggers the
 	 * transition.
 	 */
-	@OnClick({ R.id.setshop_shop_name_tv, R.id.setshop_address_rl, R.id.setshop_phone_rl,
-			R.id.setshop_enterprise, R.id.setshop_self_rl, R.id.setshop_time_rl,
-			R.id.setshop_show_introduce_rl, R.id.setshop__shop_account_ll_rl,
-			R.id.setshop_announcement_rl, R.id.setshop_qr_capture_rl,
-			R.id.setshop_withdrawal_record })
+	@OnClick({ R.id.set_shop_name, R.id.set_shop_address, R.id.set_shop_service_phone,
+			R.id.set_shop_certification_enterprise, R.id.set_shop_certification_personal, R.id.set_shop_daily,
+			R.id.set_shop_intro, R.id.set_shop_account,
+			R.id.set_shop_ann, R.id.qr_code,
+			R.id.withdrawal_lyt })
 	public void onClick(View v) {
 		Intent intent;
 		switch (v.getId()) {
-		case R.id.setshop_shop_name_tv: {// 店名
+		case R.id.set_shop_name: {// 店名
 			intent = new Intent(this, SetShopOtherActivity.class);
 			intent.setAction("店名");
 
@@ -262,11 +262,11 @@ public class SetShopActivity extends BaseActivity {
 			startActivityForResult(intent, requestMerchantName);
 		}
 			break;
-		case R.id.setshop_address_rl:// 店面地址
+		case R.id.set_shop_address:// 店面地址
 			intent = new Intent(this, LocationActivity.class);
 			startActivityForResult(intent, requestAddress);
 			break;
-		case R.id.setshop_phone_rl: {// 客服电话
+		case R.id.set_shop_service_phone: {// 客服电话
 			intent = new Intent(this, SetShopOtherActivity.class);
 			intent.setAction("客服电话");
 			intent.putExtra("com.talviren.ktichen.EXTRA_MERCHANT_PHONE",
@@ -274,36 +274,36 @@ public class SetShopActivity extends BaseActivity {
 			startActivityForResult(intent, requestPhone);
 		}
 			break;
-		case R.id.setshop_withdrawal_record:// 提现记录
+		case R.id.withdrawal_lyt:// 提现记录
 			startActivity(new Intent(this, SetShopKitingActivity.class));
 			break;
-		case R.id.setshop_enterprise:// 企业认证
+		case R.id.set_shop_certification_enterprise:// 企业认证
 			intent = new Intent(this, CertificationActivity.class);
 			intent.setAction("enterprise");
 			startActivityForResult(intent, requestCertEnterprise);
 			break;
-		case R.id.setshop_self_rl: // 个人认证
+		case R.id.set_shop_certification_personal: // 个人认证
 			intent = new Intent(this, CertificationActivity.class);
 			intent.setAction("personal");
 			startActivityForResult(intent, requestCertPersonal);
 			break;
-		case R.id.setshop_time_rl:// 营业时间
+		case R.id.set_shop_daily:// 营业时间
 			startActivity(new Intent(this, SetShopDailyActivity.class));
 			break;
-		case R.id.setshop_show_introduce_rl:// 店铺详情
+		case R.id.set_shop_intro:// 店铺详情
 			startActivity(new Intent(this, SetShopIntroActivity.class));
 			break;
-		case R.id.setshop__shop_account_ll_rl:// 收款账号
+		case R.id.set_shop_account:// 收款账号
 			startActivity(new Intent(this, SetShopAccountActivity.class));
 			break;
-		case R.id.setshop_announcement_rl:// 店铺公告
+		case R.id.set_shop_ann:// 店铺公告
 			intent = new Intent(this, SetShopOtherActivity.class);
 			intent.setAction("店铺公告");
 			intent.putExtra("com.talviren.ktichen.EXTRA_MERCHANT_NOTICE",
 					merchant.getNotice() == null ? "" : merchant.getNotice());
 			startActivityForResult(intent, requestNotice);
 			break;
-		case R.id.setshop_qr_capture_rl:// 二维码名片
+		case R.id.qr_code:// 二维码名片
 			showQrCodeDialog();
 			break;
 		default:
@@ -353,11 +353,11 @@ public class SetShopActivity extends BaseActivity {
 		registerReceiver(pushReceiver, filter);
 	}
 
-	private void showMessageRes(int resId) {
+	void showMessageRes(int resId) {
 		ToastUtil.showSuccess(this.getApplicationContext(), resId);
 	}
 
-	private void showMessage(String msg) {
+	void showMessage(String msg) {
 		ToastUtil.showError(this.getApplicationContext(), msg);
 	}
 

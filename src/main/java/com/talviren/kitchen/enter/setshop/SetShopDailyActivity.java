@@ -19,7 +19,6 @@ import com.talviren.kitchen.dto.MerchantDto;
 import com.talviren.kitchen.session.UserSession;
 import com.talviren.kitchen.util.ToastUtil;
 import com.talviren.kitchen.view.IosSwitchView;
-import com.talviren.kitchen.view.IosSwitchView.OnCheckedChangeListener;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -34,39 +33,39 @@ public class SetShopDailyActivity extends BaseActivity {
 	 * The seven boxes go Monday to Sunday in order: box 1 is 周一 and box 7 is 周日, the same labels
 	 * initData parses and saveButton writes.
 	 */
-	@Bind(R.id.cb_rest_day1)
+	@Bind(R.id.checkBox1)
 	CheckBox chenBox1;
-	@Bind(R.id.cb_rest_day2)
+	@Bind(R.id.checkBox2)
 	CheckBox chenBox2;
-	@Bind(R.id.cb_rest_day3)
+	@Bind(R.id.checkBox3)
 	CheckBox chenBox3;
-	@Bind(R.id.cb_rest_day4)
+	@Bind(R.id.checkBox4)
 	CheckBox chenBox4;
-	@Bind(R.id.cb_rest_day5)
+	@Bind(R.id.checkBox5)
 	CheckBox chenBox5;
-	@Bind(R.id.cb_rest_day6)
+	@Bind(R.id.checkBox6)
 	CheckBox chenBox6;
-	@Bind(R.id.cb_rest_day7)
+	@Bind(R.id.checkBox7)
 	CheckBox chenBox7;
 
 	/**
 	 * Each label is shown while its day is marked as a rest day and hidden otherwise.
 	 */
-	@Bind(R.id.tv_rest_day1)
+	@Bind(R.id.rest_tv1)
 	TextView mRest1;
-	@Bind(R.id.tv_rest_day2)
+	@Bind(R.id.rest_tv2)
 	TextView mRest2;
-	@Bind(R.id.tv_rest_day3)
+	@Bind(R.id.rest_tv3)
 	TextView mRest3;
-	@Bind(R.id.tv_rest_day4)
+	@Bind(R.id.rest_tv4)
 	TextView mRest4;
-	@Bind(R.id.tv_rest_day5)
+	@Bind(R.id.rest_tv5)
 	TextView mRest5;
-	@Bind(R.id.tv_rest_day6)
+	@Bind(R.id.rest_tv6)
 	TextView mRest6;
-	@Bind(R.id.tv_rest_day7)
+	@Bind(R.id.rest_tv7)
 	TextView mRest7;
-	@Bind(R.id.sw_iosbtn_daily)
+	@Bind(R.id.switch_view)
 	IosSwitchView mSwitch;
 
 	private MerchantDto merchant;
@@ -113,14 +112,7 @@ public class SetShopDailyActivity extends BaseActivity {
 			restStatus = YesNo.YES.getCode();
 		}
 		// 休息状态监听
-		mSwitch.setOnCheckedChangeListener(new OnCheckedChangeListener() {
-			@Override
-			public void onCheckedChanged(View v, boolean b) {
-				// Only changes the field. Nothing is sent until save is pressed.
-				restStatus = b ? YesNo.YES.getCode() : YesNo.NO.getCode();
-				Log.d(tag, "店铺状态：isOpen=" + b);
-			}
-		});
+		mSwitch.setOnCheckedChangeListener(new DailySwitchListener(this));
 		// 选中时间
 		String rest = merchant.getRest();
 		// With no stored rest days, every box stays unchecked and checkedDays stays empty.
@@ -135,37 +127,37 @@ public class SetShopDailyActivity extends BaseActivity {
 					chenBox1.setChecked(true);
 					// checkedDays must agree with the box state, since checkBox toggles by map
 					// presence rather than by isChecked.
-					checkedDays.put(R.id.cb_rest_day1, true);
+					checkedDays.put(R.id.checkBox1, true);
 					mRest1.setVisibility(View.VISIBLE);
 					break;
 				case "周二":
 					chenBox2.setChecked(true);
-					checkedDays.put(R.id.cb_rest_day2, true);
+					checkedDays.put(R.id.checkBox2, true);
 					mRest2.setVisibility(View.VISIBLE);
 					break;
 				case "周三":
 					chenBox3.setChecked(true);
-					checkedDays.put(R.id.cb_rest_day3, true);
+					checkedDays.put(R.id.checkBox3, true);
 					mRest3.setVisibility(View.VISIBLE);
 					break;
 				case "周四":
 					chenBox4.setChecked(true);
-					checkedDays.put(R.id.cb_rest_day4, true);
+					checkedDays.put(R.id.checkBox4, true);
 					mRest4.setVisibility(View.VISIBLE);
 					break;
 				case "周五":
 					chenBox5.setChecked(true);
-					checkedDays.put(R.id.cb_rest_day5, true);
+					checkedDays.put(R.id.checkBox5, true);
 					mRest5.setVisibility(View.VISIBLE);
 					break;
 				case "周六":
 					chenBox6.setChecked(true);
-					checkedDays.put(R.id.cb_rest_day6, true);
+					checkedDays.put(R.id.checkBox6, true);
 					mRest6.setVisibility(View.VISIBLE);
 					break;
 				case "周日":
 					chenBox7.setChecked(true);
-					checkedDays.put(R.id.cb_rest_day7, true);
+					checkedDays.put(R.id.checkBox7, true);
 					mRest7.setVisibility(View.VISIBLE);
 					break;
 				default:
@@ -178,7 +170,7 @@ public class SetShopDailyActivity extends BaseActivity {
 	/**
 	 * 返回
 	 */
-	@OnClick(R.id.top_layout_back)
+	@OnClick(R.id.back_iv)
 	void backButton() {
 		goBack();
 	}
@@ -186,7 +178,7 @@ public class SetShopDailyActivity extends BaseActivity {
 	/**
 	 * 保存
 	 */
-	@OnClick(R.id.top_layout_right)
+	@OnClick(R.id.save_tv)
 	void saveButton() {
 		// Each selected day adds its label plus a full-width comma, e.g. Monday and Wednesday give
 		// "周一，周三，". Order follows HashMap iteration, not weekday order. With no days selected, ""
@@ -197,25 +189,25 @@ public class SetShopDailyActivity extends BaseActivity {
 		while (iterator.hasNext()) {
 			Map.Entry<Integer, Boolean> next = iterator.next();
 			switch (next.getKey()) {
-			case R.id.cb_rest_day1:
+			case R.id.checkBox1:
 				date += "周一" + "，";
 				break;
-			case R.id.cb_rest_day2:
+			case R.id.checkBox2:
 				date += "周二" + "，";
 				break;
-			case R.id.cb_rest_day3:
+			case R.id.checkBox3:
 				date += "周三" + "，";
 				break;
-			case R.id.cb_rest_day4:
+			case R.id.checkBox4:
 				date += "周四" + "，";
 				break;
-			case R.id.cb_rest_day5:
+			case R.id.checkBox5:
 				date += "周五" + "，";
 				break;
-			case R.id.cb_rest_day6:
+			case R.id.checkBox6:
 				date += "周六" + "，";
 				break;
-			case R.id.cb_rest_day7:
+			case R.id.checkBox7:
 				date += "周日" + "，";
 				break;
 			default:
@@ -227,32 +219,32 @@ public class SetShopDailyActivity extends BaseActivity {
 		Log.d(tag, "选择的日期date=" + date);
 	}
 
-	@OnClick({ R.id.cb_rest_day1, R.id.cb_rest_day2, R.id.cb_rest_day3,
-			R.id.cb_rest_day4, R.id.cb_rest_day5, R.id.cb_rest_day6,
-			R.id.cb_rest_day7 })
+	@OnClick({ R.id.checkBox1, R.id.checkBox2, R.id.checkBox3,
+			R.id.checkBox4, R.id.checkBox5, R.id.checkBox6,
+			R.id.checkBox7 })
 	void checkBox(View checkBox) {
 		// Null means the day is not selected. When present, the value is always true.
 		Boolean flag = checkedDays.get(checkBox.getId());
 		switch (checkBox.getId()) {
-		case R.id.cb_rest_day1:
+		case R.id.checkBox1:
 			toggleDay(mRest1, flag, checkBox);
 			break;
-		case R.id.cb_rest_day2:
+		case R.id.checkBox2:
 			toggleDay(mRest2, flag, checkBox);
 			break;
-		case R.id.cb_rest_day3:
+		case R.id.checkBox3:
 			toggleDay(mRest3, flag, checkBox);
 			break;
-		case R.id.cb_rest_day4:
+		case R.id.checkBox4:
 			toggleDay(mRest4, flag, checkBox);
 			break;
-		case R.id.cb_rest_day5:
+		case R.id.checkBox5:
 			toggleDay(mRest5, flag, checkBox);
 			break;
-		case R.id.cb_rest_day6:
+		case R.id.checkBox6:
 			toggleDay(mRest6, flag, checkBox);
 			break;
-		case R.id.cb_rest_day7:
+		case R.id.checkBox7:
 			toggleDay(mRest7, flag, checkBox);
 			break;
 		default:
@@ -296,7 +288,7 @@ public class SetShopDailyActivity extends BaseActivity {
 		}
 	}
 
-	private void showMessageRes(int resId) {
+	void showMessageRes(int resId) {
 		ToastUtil.showSuccess(getApplicationContext(), resId);
 	}
 

@@ -20,9 +20,9 @@ import com.talviren.kitchen.util.ToastUtil;
  */
 public class SetShopDrawalActivity extends BaseActivity {
 
-	@Bind(R.id.tv_drawal_money)
+	@Bind(R.id.money_tv)
 	TextView mMoneyTv;
-	@Bind(R.id.drawal_money)
+	@Bind(R.id.money_et)
 	EditText mMoney;
 	private DialogHelper withdrawTask;
 	private MerchantDto merchant;
@@ -49,7 +49,7 @@ public class SetShopDrawalActivity extends BaseActivity {
 	/**
 	 * 返回
 	 */
-	@OnClick(R.id.top_layout_back)
+	@OnClick(R.id.back_iv)
 	void backButton() {
 		goBack();
 	}
@@ -57,7 +57,7 @@ public class SetShopDrawalActivity extends BaseActivity {
 	/**
 	 * 提现
 	 */
-	@OnClick(R.id.drawal_withdrawal)
+	@OnClick(R.id.withdrawal_button)
 	void withdrawalButton() {
 		double amount;
 		/**

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.base.BaseActivity;
-import com.talviren.kitchen.data.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.MerchantDto;
 import com.talviren.kitchen.api.ApiClient;
 import com.talviren.kitchen.view.CityPickerPopup;
@@ -66,11 +66,11 @@ public class SetShopIntroActivity extends BaseActivity implements OnWheelChanged
 		if (popupWindow != null) {
 			// Wheel changes cascade: a new province refills the city wheel, a new city refills the
 			// area wheel, and a new area only records the choice.
-			if (wheel == wheel.findViewById(R.id.pick_province)) {
+			if (wheel == wheel.findViewById(R.id.province)) {
 				popupWindow.updateCityWheel(this);
-			} else if (wheel == wheel.findViewById(R.id.pick_city)) {
+			} else if (wheel == wheel.findViewById(R.id.city)) {
 				popupWindow.updateAreaWheel(this);
-			} else if (wheel == wheel.findViewById(R.id.pick_area)) {
+			} else if (wheel == wheel.findViewById(R.id.area)) {
 				// newValue indexes the area array of the city currently selected in the popup.
 				popupWindow.selectedArea = popupWindow.areaMap
 						.get(popupWindow.selectedCity)[newValue];
@@ -172,7 +172,7 @@ public class SetShopIntroActivity extends BaseActivity implements OnWheelChanged
 		case R.id.tv_address:
 			// Each tap builds a new picker, and onChanged then drives that picker's wheels.
 			popupWindow = new CityPickerPopup(this,
-					new MyOnClickListener(this), this, null, null, null);
+					new AddressConfirmListener(this), this, null, null, null);
 			Rect rect = new Rect();
 			getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
 			int contentHeight = getWindow().getDecorView().getHeight();
@@ -207,10 +207,10 @@ public class SetShopIntroActivity extends BaseActivity implements OnWheelChanged
 	 */
 	public void showOptionsDialog(int requstCode1,int requstCode2) {
 		final ActionDialog dialog = new ActionDialog(this, R.style.dialog,
-				getString(R.string.title_dialog_head), getString(R.string.first_head),
-				getString(R.string.second_head));
+				getString(R.string.first_head), getString(R.string.second_head),
+				getString(R.string.cancel));
 		dialog.show();
-		dialog.setOnActionClickListener(new PhotoPickerListener(this, dialog, requstCode1, requstCode2));
+		dialog.setOnActionClickListener(new IntroPhotoPickerListener(this, dialog, requstCode1, requstCode2));
 	}
 	
 	/**

@@ -64,7 +64,7 @@ public class SetShopKitingActivity extends BaseActivity {
 	/**
 	 * Does nothing until merchant has been set.
 	 */
-	private void loadRecords(int tabType) {
+	void loadRecords(int tabType) {
 		if (merchant != null) {
 			if (deposits != null) {
 				deposits.clear();

@@ -19,11 +19,9 @@ import butterknife.OnClick;
 
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.api.ApiClient;
-import com.talviren.kitchen.api.BaseApiCallback;
 import com.talviren.kitchen.base.BaseActivity;
-import com.talviren.kitchen.cache.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.MerchantDto;
-import com.talviren.kitchen.resp.MerchantInfoResponse;
 import com.talviren.kitchen.session.UserSession;
 import com.talviren.kitchen.util.ToastUtil;
 
@@ -38,7 +36,7 @@ public class SetShopOtherActivity extends BaseActivity {
 	private final String tag = "SetShopOtherActivity";
 	String action; 
 	MerchantManager merchantStore;
-	String storeName = "" , storePhone = "",introduction = "";
+	String storeName, storePhone, introduction;
 	String callText;
 	
 	@Bind(R.id.layout_all)
@@ -187,8 +185,7 @@ public class SetShopOtherActivity extends BaseActivity {
 				}
 			}
 		} else if (layout_4.getVisibility() == View.VISIBLE) {
-			// This reads a TextView filled from the intent extra, so the name sent is the one the
-			// caller passed in.
+			// The nickname field is filled from the intent extra and edited in place.
 			callText = tvCallReal.getText().toString();
 			if (TextUtils.isEmpty(callText)) {
 				showErrorMessage("请输入私厨称呼");
@@ -196,28 +193,14 @@ public class SetShopOtherActivity extends BaseActivity {
 				MerchantManager merchantManager = new MerchantManager(this);
 				// getMerchant() is used here without the null check that saveMerchant makes.
 				int merchantId = merchantManager.getMerchant().getId();
-				ApiClient.getInstance().updateNickName(merchantId, callText, new BaseApiCallback<MerchantInfoResponse>(this, MerchantInfoResponse.class) {
-					@Override
-					public void onSuccess(Object reqData, MerchantInfoResponse response) {
-						Log.d(tag, "updateNickName response="+response.getReMsg());
-						showToast(R.string.set_success);
-						finishActivity();
-					}
-
-					@Override
-					public void onFailure(Object reqData, MerchantInfoResponse response) {
-						Log.d(tag, "updateNickName onFailure...");
-						showErrorMessage(response.getReMsg());
-					}
-				});
+				ApiClient.getInstance().updateNickName(merchantId, callText, new OtherShopSaveCallback(this));
 				Log.d(tag, "tvCallReal.call=="+callText);
 			}
 		}
 	}
 	
 	/**
-	 * The field this screen did not edit is still "", and it is sent as "". Every other setting is
-	 * sent as null.
+	 * The fields this screen did not edit are still null, so only the edited one is sent.
 	 */
 	private void saveMerchant(){
 		UserSession userSession = UserSession.getInstance(this);
@@ -230,27 +213,11 @@ public class SetShopOtherActivity extends BaseActivity {
 			Log.d(tag, "店铺设置");
 			ApiClient.getInstance().updateStoreSettings(merchantDto.getId(), storeName,
 					null, null, null, null, storePhone, introduction, null, null, null, null,null, null,
-            new BaseApiCallback<MerchantInfoResponse>(this, MerchantInfoResponse.class) {
-				@Override
-				public void onSuccess(Object reqData, MerchantInfoResponse response) {
-					Log.d(tag, "updateStoreSettings response="+response.getMerchantDto());
-					// The cache is refreshed only when the reply carries a merchant. The toast and
-					// finish happen either way.
-					if (response.getMerchantDto() != null)
-						merchantStore.setMerchant(response.getMerchantDto());
-					showToast(R.string.set_success);
-					finishActivity();
-				}
-
-				@Override
-				public void onFailure(Object reqData, MerchantInfoResponse response) {
-					showErrorMessage(response.getReMsg());
-				}
-			});
+            new OtherShopInfoCallback(this));
 		}
 	}
 	
-	private void showToast(int strRes){
+	void showToast(int strRes){
 		ToastUtil.showSuccess(getApplicationContext(), strRes);
 	}
 	
@@ -258,7 +225,7 @@ public class SetShopOtherActivity extends BaseActivity {
 		ToastUtil.showError(getApplicationContext(), strRes);
 	}
 	
-	private void showErrorMessage(String str) {
+	void showErrorMessage(String str) {
 		ToastUtil.showError(getApplicationContext(), str);
 	}
 	

@@ -1,6 +1,6 @@
 package com.talviren.kitchen.enter.setshop;
 
-import com.talviren.kitchen.data.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.api.BaseApiCallback;
 import com.talviren.kitchen.resp.LoginResponse;
 

@@ -17,7 +17,7 @@ import com.talviren.kitchen.types.YesNo;
 import com.talviren.kitchen.dto.MerchantDto;
 import com.talviren.kitchen.dto.UserDto;
 import com.talviren.kitchen.session.UserSession;
-import com.talviren.kitchen.store.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 
 /**
  * Puts either the login or the unlogin kitchen fragment into R.id.content, based on the stored
@@ -31,7 +31,7 @@ public class EnterTheKitchenFragment extends Fragment {
      */
     private KitchenUnloginFragment unloginFragment = new KitchenUnloginFragment(loginFragment);
 
-    private HomeRefreshReceiver receiver;
+    private KitchenPushReceiver receiver;
 
     /**
      * 没有商家信息或是企业时显示KitchenUnloginFragment，
@@ -43,16 +43,16 @@ public class EnterTheKitchenFragment extends Fragment {
         Log.d(this.getClass().getCanonicalName(), "EnterTheKitchenFragment 商家详情：merchantdto=" + merchantDto);
         // With no stored merchant, the unlogin fragment is shown and the type is never checked.
         if (merchantDto == null) {
-            getActivity().f().a().b(R.id.content, unloginFragment).a();
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content, unloginFragment).commit();
             return;
         }
         // A type matching neither the YES nor the NO code leaves the current content unchanged.
         if (YesNo.YES.getCode().equals(merchantDto.getType())) {
             Log.d(this.getClass().getCanonicalName(), "企业");
-            getActivity().f().a().b(R.id.content, unloginFragment).b();
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content, unloginFragment).commitAllowingStateLoss();
         } else if (YesNo.NO.getCode().equals(merchantDto.getType())) {
             Log.d(this.getClass().getCanonicalName(), "个人");
-            getActivity().f().a().b(R.id.content, loginFragment).b();
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content, loginFragment).commitAllowingStateLoss();
         }
     }
 
@@ -72,10 +72,14 @@ public class EnterTheKitchenFragment extends Fragment {
      * onDestroy.
      */
     private void registerPushReceiver() {
-        receiver = new HomeRefreshReceiver(this);
+        receiver = new KitchenPushReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.talviren.kitchen.EXTRA_PUSH_MSG_MERCHANT");
-        getContext().registerReceiver(receiver, intentFilter);
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            getContext().registerReceiver(receiver, intentFilter, android.content.Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getContext().registerReceiver(receiver, intentFilter);
+        }
     }
 
     @Override

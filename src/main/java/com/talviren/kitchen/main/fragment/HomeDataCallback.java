@@ -35,11 +35,11 @@ class HomeDataCallback extends BaseApiCallback<HomeDataResponse> {
     @Override
     public void onSuccess(Object context, HomeDataResponse resp) {
         Log.d("HomeFragment", "获取首页成功:resp=" + resp);
-        // banners, merchants and activities are replaced on every success. goods is only appended
-        // to further down.
+        // banners, merchants, activities and goods are replaced on every success.
         fragment.banners.clear();
         fragment.merchants.clear();
         fragment.activities.clear();
+        fragment.goods.clear();
         if (resp.getBannerList() != null && resp.getBannerList().size() > 0) {
             fragment.banners.addAll(resp.getBannerList());
             String[] urls = new String[fragment.banners.size()];
@@ -51,7 +51,7 @@ class HomeDataCallback extends BaseApiCallback<HomeDataResponse> {
             }
             fragment.galleryView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
             // Banners rotate every 2000 ms, with page dots drawn in dotLayout.
-            fragment.galleryView.showImages(fragment.getContext(), urls, fragment.emptyArray, 2000, fragment.dotLayout, R.drawable.dot_background, R.drawable.dot_alpha_background, null, null);
+            fragment.galleryView.showImages(fragment.getContext(), urls, fragment.emptyArray, 2000, fragment.dotLayout, R.drawable.dot_background, R.drawable.dot_alpha_background, new HomeBannerClickListener(fragment), null);
         }
         if (resp.getMerchantList() != null && resp.getMerchantList().size() > 0) {
             fragment.merchants.addAll(resp.getMerchantList());

@@ -29,7 +29,7 @@ import com.talviren.kitchen.order.ShopHomeActivity;
 import com.talviren.kitchen.order.StoreOrderActivity;
 import com.talviren.kitchen.types.YesNo;
 import com.talviren.kitchen.web.WikiActivity;
-import net.a.a.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 /**
  * 厨师登录首页Fragment
@@ -39,18 +39,18 @@ public class KitchenLoginFragment extends Fragment {
 
 	private final String tag = "KitchenLoginFragment";
 	
-	@Bind(R.id.tv_kitchen_address) TextView mAddress;
-	@Bind(R.id.civ_kitchen_logo) ImageView mHeadImg;
-	@Bind(R.id.tv_kitchen_store_name) TextView mStoreName;
-	@Bind(R.id.rl_kitchen_set_shop) View setShop;
+	@Bind(R.id.store_address) TextView mAddress;
+	@Bind(R.id.head_iv) ImageView mHeadImg;
+	@Bind(R.id.store_name) TextView mStoreName;
+	@Bind(R.id.kitchen_login_set_shop) View setShop;
 	
-	private a_2 imageLoader;
+	private FinalBitmap imageLoader;
 	private Bitmap placeholder;
 	private MerchantDto merchant;
 	
-	private a_2 getImageLoader() {
+	private FinalBitmap getImageLoader() {
 		if (imageLoader == null) {
-			imageLoader = a_2.a(getContext());
+			imageLoader = FinalBitmap.create(getContext());
 		}
 		return imageLoader;
 	}
@@ -59,7 +59,7 @@ public class KitchenLoginFragment extends Fragment {
 		if (placeholder == null) {
 			placeholder = BitmapFactory.decodeResource(getResources(), R.drawable.default_item_icon);
 		}
-		getImageLoader().a(imageView, path, placeholder, placeholder);
+		getImageLoader().display(imageView, path, placeholder, placeholder);
 	}
 	
 	private void loadMerchantInfo() {
@@ -81,7 +81,7 @@ public class KitchenLoginFragment extends Fragment {
     	}
 	}
 	
-	@OnClick(R.id.rl_kitchen_login_self_store)
+	@OnClick(R.id.self_store_fly)
 	void selfStoreFly() {
 		if (merchant != null) {
 			startActivity(new Intent(getContext(), ShopHomeActivity.class).putExtra("com.talviren.kitchen.EXTRA_HOME_MERCHANT_DTO", merchant));
@@ -90,39 +90,39 @@ public class KitchenLoginFragment extends Fragment {
 	}
 	
 	@OnClick({
-		R.id.rl_kitchen_login_setting_pwd, R.id.rl_kitchen_set_shop, R.id.rl_kitchen_login_direct_rec,
-		R.id.rl_kitchen_login_account, R.id.rl_kitchen_login_activity, 
-		R.id.rl_kitchen_login_enterprise, R.id.rl_kitchen_login_set_shop, R.id.rl_kitchen_login_help
+		R.id.add_cate_tv, R.id.kitchen_login_set_shop, R.id.kitchen_login_cate,
+		R.id.kitchen_login_deliver, R.id.kitchen_login_activits, 
+		R.id.kitchen_login_store_order, R.id.kitchen_login_intro, R.id.kitchen_login_baike
 	})
 	public void onClick(View v) {
 		//转场动画
         switch (v.getId()) {
-			case R.id.rl_kitchen_login_setting_pwd:
+			case R.id.add_cate_tv:
 				startActivity(new Intent(getActivity(), CateSelectActivity.class));
 				break;
-			case R.id.rl_kitchen_set_shop:
+			case R.id.kitchen_login_set_shop:
 				if (merchant != null) {
 					startActivity(new Intent(getActivity(), SetShopActivity.class));
 				} else {
 					return;
 				}
 				break;
-			case R.id.rl_kitchen_login_direct_rec:
+			case R.id.kitchen_login_cate:
 				startActivity(new Intent(getActivity(), CateActivity.class));
 				break;
-			case R.id.rl_kitchen_login_account:
+			case R.id.kitchen_login_deliver:
 				startActivity(new Intent(getActivity(), DeliverActivity.class));
 				break;
-			case R.id.rl_kitchen_login_activity:
+			case R.id.kitchen_login_activits:
 				startActivity(new Intent(getActivity(), ActivitsActivity.class));
 				break;
-			case R.id.rl_kitchen_login_enterprise:
+			case R.id.kitchen_login_store_order:
 				startActivity(new Intent(getActivity(), StoreOrderActivity.class).setAction("enterprise"));//企业交易
 				break;
-			case R.id.rl_kitchen_login_set_shop:
+			case R.id.kitchen_login_intro:
 				startActivity(new Intent(getActivity(), SetShopIntroActivity.class));
 				break;
-			case R.id.rl_kitchen_login_help:
+			case R.id.kitchen_login_baike:
 				startActivity(new Intent(getActivity(), WikiActivity.class).setAction(tag));
 				break;
 			default:

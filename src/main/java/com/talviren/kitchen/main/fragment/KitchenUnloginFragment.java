@@ -27,7 +27,7 @@ import com.talviren.kitchen.api.ApiClient;
 import com.talviren.kitchen.login.LoginActivity;
 import com.talviren.kitchen.login.RegesitActivity;
 import com.talviren.kitchen.session.UserSession;
-import com.talviren.kitchen.storage.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.util.ToastUtil;
 import com.talviren.kitchen.view.GalleryView;
 import com.talviren.kitchen.web.WikiActivity;
@@ -62,6 +62,10 @@ public class KitchenUnloginFragment extends Fragment {
 	/**
 	 * Keeps the fragment that onActivityResult swaps in when the result code is 101.
 	 */
+	public KitchenUnloginFragment() {
+		this(new KitchenLoginFragment());
+	}
+
 	public KitchenUnloginFragment(KitchenLoginFragment loginFragment) {
 		this.loginFragment = loginFragment;
 	}
@@ -175,9 +179,9 @@ public class KitchenUnloginFragment extends Fragment {
 			tvOpenKitchen.setVisibility(View.VISIBLE);
 			break;
 		case 101:
-			// Replaces whatever is in fragment_relative with the login fragment passed to the
-			// constructor.
-			getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_relative, loginFragment).commit();
+			// Replaces whatever is in the kitchen tab's content with the login fragment passed to
+			// the constructor.
+			getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content, loginFragment).commit();
 			break;
 		case 102:
 			tvOpenKitchen.setVisibility(View.GONE);

@@ -59,7 +59,7 @@ public class MineFragment extends Fragment {
 	/**
 	 * Created on first use by getImageLoader and reused afterwards.
 	 */
-	private net.a.a.a_2 imageLoader = null;
+	private net.tsz.afinal.FinalBitmap imageLoader = null;
 	private Bitmap defaultHeadBitmap ;
 	// 界面返回的CODE
 	private final int profileRequestCode = 21;
@@ -89,12 +89,12 @@ public class MineFragment extends Fragment {
 			defaultHeadBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.head_portrait);
 		}
 		// Binds with getActivity(), so this needs the fragment to be attached.
-		getImageLoader().a(imageView, url, defaultHeadBitmap, defaultHeadBitmap);
+		getImageLoader().display(imageView, url, defaultHeadBitmap, defaultHeadBitmap);
 	}
 
-	private net.a.a.a_2 getImageLoader() {
+	private net.tsz.afinal.FinalBitmap getImageLoader() {
 		if (imageLoader == null) {
-			imageLoader = net.a.a.a_2.a(getActivity());
+			imageLoader = net.tsz.afinal.FinalBitmap.create(getActivity());
 		}
 		return imageLoader;
 	}
@@ -187,7 +187,7 @@ public class MineFragment extends Fragment {
 			mUserName.setText(userDto.getUserName() == null ? "" : userDto.getUserName());
 			mPhone.setText(userDto.getPhone());
 			if (userDto.getHeadImg() != null) {
-				getImageLoader().a(mHeadImg, userDto.getHeadImg());
+				getImageLoader().display(mHeadImg, userDto.getHeadImg());
 			} else {
 				mHeadImg.setImageResource(R.drawable.head_portrait);
 			}

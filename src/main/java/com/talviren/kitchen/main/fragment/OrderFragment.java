@@ -66,7 +66,7 @@ public class OrderFragment extends Fragment {
     private GridViewAdapter gridAdapter;
     listViewAdapter listAdapter;
     private Bitmap placeholderBitmap;
-    private net.a.a.a_2 imageLoader;
+    private net.tsz.afinal.FinalBitmap imageLoader;
     String currentTypeId = "-1";
     GoodsTypeDto selectedGoodsType;//当前被选中的分类
 
@@ -74,9 +74,9 @@ public class OrderFragment extends Fragment {
      * Created on first use and reused afterwards; needs the fragment attached so getContext() is
      * available.
      */
-    private net.a.a.a_2 getImageLoader() {
+    private net.tsz.afinal.FinalBitmap getImageLoader() {
         if (imageLoader == null) {
-            imageLoader = net.a.a.a_2.a(getContext());
+            imageLoader = net.tsz.afinal.FinalBitmap.create(getContext());
         }
         return imageLoader;
     }
@@ -85,7 +85,7 @@ public class OrderFragment extends Fragment {
      * Shows the children of firstList at position in the grid. position must be a valid firstList
      * index. The shared list is refilled so the adapter sees the change on notifyDataSetChanged.
      */
-    private void loadSecondList(int position) {
+    final void selectType(int position) {
         Log.d(logTag, "secondList=" + secondList);
         secondList.clear();
         GoodsTypeDto parent = firstList.get(position);
@@ -100,11 +100,11 @@ public class OrderFragment extends Fragment {
     final void loadImage(ImageView view, String url) {
         if (placeholderBitmap == null) placeholderBitmap = BitmapFactory.decodeResource(
                 getResources(), R.drawable.default_icon);
-        getImageLoader().a(view, url, placeholderBitmap, placeholderBitmap);
+        getImageLoader().display(view, url, placeholderBitmap, placeholderBitmap);
     }
 
-    private void showToast(String string) {
-        ToastUtil.show(getContext(), string);
+    final void showError(String string) {
+        ToastUtil.showError(getContext(), string);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class OrderFragment extends Fragment {
     }
 
     private void initViews() {
-        mSwipeLayout.a(new OrderRefreshListener(this));
+        mSwipeLayout.setOnRefreshListener(new OrderRefreshListener(this));
         setupSpinner();
         loadData();
         initAdapters();
@@ -155,7 +155,7 @@ public class OrderFragment extends Fragment {
         }
         spinner_button.setItems(categoryNames);
         Log.d(logTag, "一级分类：list=" + categoryNames);
-        spinner_button.setOnItemSelectListener(new OrderSpinnerListener(this));
+        spinner_button.setOnItemSelectedListener(new OrderSpinnerListener(this));
     }
 
     final void loadData() {
@@ -163,7 +163,7 @@ public class OrderFragment extends Fragment {
         // asks the user to enter the kitchen first.
         if (!UserSession.getInstance(getContext()).isLoggedIn()) {
             mSwipeLayout.setRefreshing(false);
-            ToastUtil.show(getContext(), R.string.please_enter_kitchen_first);
+            ToastUtil.showError(getContext(), R.string.please_enter_kitchen_first);
         } else {
             ShopApi.getInstance().getCatalog(new CatalogCallback(this));
         }
@@ -207,7 +207,8 @@ public class OrderFragment extends Fragment {
             leftNames.add(typeDto.getName());
         }
         secondList.clear();
-        loadSecondList(0);
+        selectType(0);
+        listAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -259,7 +260,7 @@ public class OrderFragment extends Fragment {
             if (view != null) {
                 holder = (ViewHolder) view.getTag();
             } else {
-                view = inflater.inflate(R.layout.order_list_item, container, false);
+                view = inflater.inflate(R.layout.item_order_listview, container, false);
                 holder = new ViewHolder(this, view);
                 view.setTag(holder);
             }

@@ -20,7 +20,7 @@ import com.talviren.kitchen.ui.DateUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.a.a.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 /**
  * Lists goods comments; the "part_of_evaluation" type shows a preview of at most five.
@@ -33,7 +33,7 @@ public class EvalListAdapter extends BaseAdapter {
 
   private LayoutInflater inflater;
 
-  private a_2 imageLoader = null;
+  private FinalBitmap imageLoader = null;
 
   private Bitmap placeholderBitmap;
 
@@ -51,9 +51,9 @@ public class EvalListAdapter extends BaseAdapter {
   /**
    * Created once on first use and reused for every row.
    */
-  private a_2 getImageLoader() {
+  private FinalBitmap getImageLoader() {
     if (this.imageLoader == null) {
-      this.imageLoader = a_2.a(this.context);
+      this.imageLoader = FinalBitmap.create(this.context);
     }
     return this.imageLoader;
   }
@@ -64,7 +64,7 @@ public class EvalListAdapter extends BaseAdapter {
       this.placeholderBitmap = BitmapFactory.decodeResource(this.context
           .getResources(), R.drawable.kitchen_logo);
     }
-    getImageLoader().a(imageView, avatarUrl, this.placeholderBitmap,
+    getImageLoader().display(imageView, avatarUrl, this.placeholderBitmap,
         this.placeholderBitmap);
   }
 

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.api.ApiClient;
 import com.talviren.kitchen.base.BaseActivity;
-import com.talviren.kitchen.data.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.RegistMerDto;
 import com.talviren.kitchen.dto.UserDto;
 import com.talviren.kitchen.session.UserSession;
@@ -85,14 +85,14 @@ public class CertificationActivity extends BaseActivity {
      *
      * @param message 消息内容
      */
-    private void showMessage(String message) {
+    void showMessage(String message) {
         ToastUtil.showError(this.getApplicationContext(), message);
     }
 
     /**
      * 返回销毁
      */
-    private void goBack() {
+    public void goBack() {
         if (!registered) {
             DialogHelper.showExitConfirmDialog(CertificationActivity.this, "OpenKitchenActivity");
         }
@@ -147,7 +147,7 @@ public class CertificationActivity extends BaseActivity {
                     //上传构造参数
                     UserDto userDto = userSession.getUser();//登录成功的用户信息
 
-                    // Both "OpenKitchenActivity" and "enterprise" use registerMerchant, but only
+                    // Both "OpenKitchenActivity" and "enterprise" use registerMerchantKitchen, but only
                     // "enterprise" sends YES as the first argument. An action matching none of the
                     // three branches sends nothing.
                     if ("OpenKitchenActivity".equals(action)
@@ -156,12 +156,12 @@ public class CertificationActivity extends BaseActivity {
                         //参数构造
                         String accountId = "";
                         if ("enterprise".equals(action)) {
-                            accountId = YesNo.YES.getValue();
+                            accountId = YesNo.YES.getCode();
                         } else {
-                            accountId = YesNo.NO.getValue();
+                            accountId = YesNo.NO.getCode();
                         }
 
-                        ApiClient.getInstance().registerMerchant(accountId, userDto
+                        ApiClient.getInstance().registerMerchantKitchen(accountId, userDto
                                                 .getId(),
                                 registMerDto.getUserName(), registMerDto
                                         .getIdentify(),
@@ -184,7 +184,7 @@ public class CertificationActivity extends BaseActivity {
                         int merchatId = merchantManager.getMerchant().getId();
 
                         //私厨开通
-                        ApiClient.getInstance().openPersonalKitchen(merchatId,
+                        ApiClient.getInstance().submitKitchenAuth(merchatId,
                                 registMerDto.getPromise(), registMerDto.getType(),
                                 registMerDto.getSize(),
                                 registMerDto.getUserName(), registMerDto.getIdentify(),

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.talviren.kitchen.api.BaseApiCallback;
-import com.talviren.kitchen.data.MerchantManager;
+import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.resp.MerchantInfoResponse;
 
 class CertificationPersonalCallback extends BaseApiCallback<MerchantInfoResponse> {

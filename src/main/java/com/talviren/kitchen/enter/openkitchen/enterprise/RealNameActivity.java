@@ -22,7 +22,7 @@ import com.talviren.kitchen.dto.RegistMerDto;
 import com.talviren.kitchen.ui.PhotoPicker;
 import com.talviren.kitchen.util.ToastUtil;
 
-import net.image.loader.ImageLoader;
+import net.tsz.afinal.FinalBitmap;
 
 import java.io.File;
 import java.util.Map;
@@ -68,7 +68,7 @@ public class RealNameActivity extends BaseActivity {
     private int clickId;
     private String action;
     
-    private ImageLoader imageLoader = null;
+    private FinalBitmap imageLoader = null;
     private File idCardFile;
     private File handCardFile;
     private File businessFile;
@@ -364,10 +364,10 @@ public class RealNameActivity extends BaseActivity {
      * Created on first use, then shared by the pre-filled pictures and the new previews on this
      * page.
      */
-    public ImageLoader getImageLoader(){
+    public FinalBitmap getImageLoader(){
 		// 判断imageloder是否已经实例化
 		if (imageLoader == null)
-			imageLoader = ImageLoader.create(RealNameActivity.this);
+			imageLoader = FinalBitmap.create(RealNameActivity.this);
 		return imageLoader;
 		
 	}

@@ -1,0 +1,35 @@
+package com.talviren.kitchen.dto;
+
+/**
+ * 快递公司
+ */
+public class ExpressCompanyDto {
+
+	private int id;
+	private String name;
+	private String code;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+}

@@ -1,0 +1,24 @@
+package com.talviren.kitchen.enter.deliver;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Relays a debounced click to DeliverActivity.onClick, which dispatches on the clicked view's id.
+ */
+class DeliverActivityShippingRateCityClickListener extends DebouncingOnClickListener {
+  DeliverActivityShippingRateCityClickListener(final DeliverActivity$$ViewBinder binder, final DeliverActivity target) {
+    this.binder = binder;
+    this.activity = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+
+  private final DeliverActivity activity;
+
+  final DeliverActivity$$ViewBinder binder;
+}

@@ -1,0 +1,22 @@
+package com.talviren.kitchen.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class RegesitGetCodeClickListener extends DebouncingOnClickListener {
+
+  final RegesitActivity$$ViewBinder binder;
+  private final RegesitActivity activity;
+
+  RegesitGetCodeClickListener(RegesitActivity$$ViewBinder binder,
+                              RegesitActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

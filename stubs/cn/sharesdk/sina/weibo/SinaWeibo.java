@@ -1,0 +1,19 @@
+// Stand-in for ShareSDK's SinaWeibo platform (see cn.sharesdk.framework.Platform).
+package cn.sharesdk.sina.weibo;
+
+import android.content.Context;
+
+import cn.sharesdk.framework.Platform;
+
+public class SinaWeibo extends Platform {
+    public static final String NAME = "SinaWeibo";
+
+    public static class ShareParams extends Platform.ShareParams {
+        public ShareParams() {
+        }
+    }
+
+    public SinaWeibo(Context context) {
+        super(context, NAME);
+    }
+}
