@@ -5,14 +5,14 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 rm -rf "$T/aar" "$T/apklib"
-mkdir -p "$T/aar" "$T/apklib" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
+mkdir -p "$T/aar" "$T/apklib" "$T/classes" "$T/test-libs" "$T/generated-sources/r"
 res=(-S src/main/res)
 pkgs=()
 for f in "$T"/libs/*.aar; do
   n=$(basename "$f" .aar)
   unzip -qo "$f" -d "$T/aar/$n"
   out="$T/classes"
-  case "$n" in androidx.test.*) out="$T/test-classes" ;; esac
+  case "$n" in androidx.test.*) out="$T/test-libs" ;; esac
   [ -f "$T/aar/$n/classes.jar" ] && unzip -qo "$T/aar/$n/classes.jar" -d "$out"
   if [ -d "$T/aar/$n/res" ] && [ -n "$(ls -A "$T/aar/$n/res")" ]; then
     res+=(-S "$T/aar/$n/res")
