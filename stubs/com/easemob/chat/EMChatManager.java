@@ -202,7 +202,29 @@ public class EMChatManager {
         }
     }
 
-    /** Downloads a message file (ShowBigImage); this stand-in holds no files, so it reports onError on the main thread. */ public void downloadFile(String remoteUrl, String localFilePath, Map<String, String> headers, final EMCallBack callback) { onMain(new Runnable() { @Override public void run() { if (callback != null) { callback.onError(-1, "file not found"); } } }); }
+    /**
+     * Fetches a message's file to localFilePath. Messages stay in-process here, so the remote path is a file on this
+     * device: it is copied, or onError is reported when it is not there.
+     */
+    public void downloadFile(final String remoteUrl, final String localFilePath, Map<String, String> headers,
+            final EMCallBack callback) {
+        onMain(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    java.nio.file.Files.copy(new java.io.File(remoteUrl).toPath(), new java.io.File(localFilePath).toPath(),
+                            java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    if (callback != null) {
+                        callback.onSuccess();
+                    }
+                } catch (Exception e) {
+                    if (callback != null) {
+                        callback.onError(-1, "file not found");
+                    }
+                }
+            }
+        });
+    }
     public void leaveChatRoom(String roomId) {
     }
 

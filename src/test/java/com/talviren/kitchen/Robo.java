@@ -9,6 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talviren.kitchen.api.BaseApiCallback;
+import com.talviren.kitchen.api.UserApi;
+import com.talviren.kitchen.dto.UserDto;
+import com.talviren.kitchen.resp.BaseResponse;
+import com.talviren.kitchen.resp.LoginResponse;
+import com.talviren.kitchen.util.Md5Util;
+
 import backend.BackendServer;
 
 import java.time.Duration;
@@ -33,6 +40,67 @@ public final class Robo {
 			System.setProperty("kitchen.backend", server.baseUrl());
 		}
 		return server;
+	}
+
+	/** Keeps what an API call answered. */
+	public static class Answer<T extends BaseResponse> extends BaseApiCallback<T> {
+		public T success;
+		public T failure;
+		public Throwable error;
+		public boolean finished;
+
+		public Answer(Activity activity, Class<T> type) {
+			super(activity, type);
+		}
+
+		@Override
+		public void onSuccess(Object tag, T resp) {
+			success = resp;
+		}
+
+		@Override
+		public void onFailure(Object tag, T resp) {
+			failure = resp;
+		}
+
+		@Override
+		public void onFailure(Throwable t, int errorNo, String strMsg) {
+			super.onFailure(t, errorNo, strMsg);
+			error = t;
+		}
+
+		@Override
+		public void onFinish() {
+			finished = true;
+		}
+	}
+
+	/** Registers a phone through the app's own calls: code (type "0"), verify, register with the MD5 password. */
+	public static void register(String phone, String password) {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		Answer<BaseResponse> code = new Answer<>(activity, BaseResponse.class);
+		UserApi.getInstance().getVerifyCode(phone, "0", code);
+		waitFor(() -> code.finished);
+		Answer<BaseResponse> verify = new Answer<>(activity, BaseResponse.class);
+		UserApi.getInstance().verifyCode(phone, server().lastCode(phone), verify);
+		waitFor(() -> verify.finished);
+		Answer<LoginResponse> regist = new Answer<>(activity, LoginResponse.class);
+		UserApi.getInstance().register(phone, Md5Util.md5(password), Md5Util.md5(password), regist);
+		waitFor(() -> regist.finished);
+		if (regist.success == null) {
+			throw new AssertionError("not registered: " + phone);
+		}
+	}
+
+	/** Registers, then logs in through UserApi, and gives the user with its MD5 password as the login screen keeps it. */
+	public static UserDto registerAndLogin(String phone, String password) {
+		register(phone, password);
+		Answer<LoginResponse> login = new Answer<>(Robolectric.buildActivity(Activity.class).setup().get(), LoginResponse.class);
+		UserApi.getInstance().login(phone, Md5Util.md5(password), login);
+		waitFor(() -> login.finished);
+		UserDto user = login.success.getUserDto();
+		user.setLoginPwd(Md5Util.md5(password));
+		return user;
 	}
 
 	/** Runs the main looper (and lets background requests finish) until the condition holds, for at most 10 s. */

@@ -29,62 +29,16 @@ public class UserApiTest {
 
 	private Activity activity;
 
-	static class Recorder<T extends BaseResponse> extends BaseApiCallback<T> {
-		T success;
-		T failure;
-		Throwable error;
-		boolean finished;
-
-		Recorder(Activity activity, Class<T> type) {
-			super(activity, type);
-		}
-
-		@Override
-		public void onSuccess(Object tag, T resp) {
-			success = resp;
-		}
-
-		@Override
-		public void onFailure(Object tag, T resp) {
-			failure = resp;
-		}
-
-		@Override
-		public void onFailure(Throwable t, int errorNo, String strMsg) {
-			super.onFailure(t, errorNo, strMsg);
-			error = t;
-		}
-
-		@Override
-		public void onFinish() {
-			finished = true;
-		}
-	}
-
 	@Before
 	public void setUp() {
 		Robo.server();
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
-	/** Registers through the app's own calls: code (type "0"), verify, register with the MD5 password. */
-	static void register(Activity activity, String phone, String password) {
-		Recorder<BaseResponse> code = new Recorder<>(activity, BaseResponse.class);
-		UserApi.getInstance().getVerifyCode(phone, "0", code);
-		Robo.waitFor(() -> code.finished);
-		Recorder<BaseResponse> verify = new Recorder<>(activity, BaseResponse.class);
-		UserApi.getInstance().verifyCode(phone, Robo.server().lastCode(phone), verify);
-		Robo.waitFor(() -> verify.finished);
-		Recorder<LoginResponse> regist = new Recorder<>(activity, LoginResponse.class);
-		UserApi.getInstance().register(phone, Md5Util.md5(password), Md5Util.md5(password), regist);
-		Robo.waitFor(() -> regist.finished);
-		assertNotNull("registered", regist.success);
-	}
-
 	@Test
 	public void loginWithTheRightPasswordGivesTheUser() {
-		register(activity, "13800000001", "secret123");
-		Recorder<LoginResponse> login = new Recorder<>(activity, LoginResponse.class);
+		Robo.register("13800000001", "secret123");
+		Robo.Answer<LoginResponse> login = new Robo.Answer<>(activity, LoginResponse.class);
 		UserApi.getInstance().login("13800000001", Md5Util.md5("secret123"), login);
 		Robo.waitFor(() -> login.finished);
 		assertNotNull(login.success);
@@ -93,8 +47,8 @@ public class UserApiTest {
 
 	@Test
 	public void aWrongPasswordIsAFailureWithTheServersMessage() {
-		register(activity, "13800000002", "secret123");
-		Recorder<LoginResponse> login = new Recorder<>(activity, LoginResponse.class);
+		Robo.register("13800000002", "secret123");
+		Robo.Answer<LoginResponse> login = new Robo.Answer<>(activity, LoginResponse.class);
 		UserApi.getInstance().login("13800000002", Md5Util.md5("wrong-one"), login);
 		Robo.waitFor(() -> login.finished);
 		assertNull(login.success);
@@ -107,7 +61,7 @@ public class UserApiTest {
 	public void aBodyThatIsNotJsonAndAnHttpErrorShowLoadFailed() {
 		String loadFailed = activity.getString(R.string.load_failed);
 		for (String path : new String[] { "/Kitchen/html/protocol.html", "/Kitchen/client/no/such/call" }) {
-			Recorder<BaseResponse> call = new Recorder<>(activity, BaseResponse.class);
+			Robo.Answer<BaseResponse> call = new Robo.Answer<>(activity, BaseResponse.class);
 			UserApi.getInstance().getClient().post(Robo.server().baseUrl() + path, new AjaxParams(), call);
 			Robo.waitFor(() -> call.error != null);
 			assertNull(call.success);
