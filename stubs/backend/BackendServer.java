@@ -501,9 +501,8 @@ public class BackendServer {
 	}
 
 	private void loadSeed() throws IOException {
-		Path p = Paths.get("stubs/backend/seed.json");
 		String prop = System.getProperty("kitchen.seed");
-		if (!Files.exists(p) && prop != null) p = Paths.get(prop);
+		Path p = prop != null ? Paths.get(prop) : Paths.get("stubs/backend/seed.json");
 		if (!Files.exists(p)) throw new IOException("seed not found: " + p.toAbsolutePath());
 		seed = JsonParser.parseString(new String(Files.readAllBytes(p), StandardCharsets.UTF_8)).getAsJsonObject();
 	}
@@ -744,6 +743,8 @@ public class BackendServer {
 	private JsonObject orderView(JsonObject o) {
 		expire(o);
 		JsonObject v = pub(o);
+		// The app shows an order's createTime as v + the device's raw offset (gaps/server-api.md §1.6): send epoch − this zone's.
+		v.addProperty("createTime", l(o, "createTime") - java.util.TimeZone.getDefault().getRawOffset());
 		JsonObject m = merchants.get(i(o, "merchantId"));
 		if (m != null) {
 			v.add("merchantName", m.get("merchantName"));
@@ -1139,10 +1140,13 @@ public class BackendServer {
 		route("/client/mechant", r -> merchantResp(needMerchant(r.needInt("merchantId"))));
 		route("/client/mechant/goods", r -> {
 			int mid = r.needInt("merchantId");
-			Integer typeId = r.opt("typeId") == null ? null : r.integer("typeId", -1);
+			String mode = r.opt("typeId"); // the shop page's tabs send a service mode, "0".."3" (goods addressType[].type)
 			List<JsonObject> l = new ArrayList<>();
-			for (JsonObject g : goods.values())
-				if (i(g, "_merchantId") == mid && onShelf(g) && (typeId == null || typeId < 0 || i(g, "typeId") == typeId)) l.add(g);
+			for (JsonObject g : goods.values()) {
+				boolean offered = mode == null;
+				for (JsonElement e : g.getAsJsonArray("addressType")) offered = offered || mode.equals(s(e.getAsJsonObject(), "type"));
+				if (i(g, "_merchantId") == mid && onShelf(g) && offered) l.add(g);
+			}
 			return ok("goodsList", arr(goodsViews(page(l, r, 20), 0)));
 		});
 		route("/client/merchant/list", r -> {

@@ -26,10 +26,13 @@ public class FinalHttp {
 	private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 	private static final int TIMEOUT_MS = 10 * 1000;
 
-	private final DefaultHttpClient httpClient = new DefaultHttpClient();
+	// Requests of one instance run at once on the executor: a pooled (thread-safe) connection manager, as afinal's own.
+	private final org.apache.http.impl.conn.PoolingClientConnectionManager connections = new org.apache.http.impl.conn.PoolingClientConnectionManager();
+	private final DefaultHttpClient httpClient = new DefaultHttpClient(connections);
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
 	public FinalHttp() {
+		connections.setDefaultMaxPerRoute(10);
 		HttpConnectionParams.setConnectionTimeout(httpClient.getParams(), TIMEOUT_MS);
 		HttpConnectionParams.setSoTimeout(httpClient.getParams(), TIMEOUT_MS);
 	}

@@ -57,7 +57,6 @@ public class ModifyPsdActivity extends BaseActivity {
 			// When no one is logged in, nothing is sent and no toast is shown.
 			if (session.isLoggedIn()) {
 				final UserDto user = session.getUser();
-				user.setLoginPwd(newMD5);
 				UserApi.getInstance().modifyPassword(user.getPhone(),
 						currentMD5, newMD5, new ModifyPsdResponseCallback(this,user));
 			}

@@ -33,6 +33,7 @@ import com.talviren.kitchen.widget.ActionDialog;
 import com.easemob.chat.EMChatManager;
 import net.tsz.afinal.FinalBitmap;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
@@ -63,8 +64,8 @@ public class MyProfileActivity extends BaseActivity {
     /** 头像来自相册（true）还是拍照（false） */
     boolean isPick;
     /**
-     * When false, the cropper writes its output to the given URI instead of returning a bitmap in
-     * the result.
+     * When false, the cropper writes its output to imageUri instead of returning a bitmap in the
+     * result.
      */
     boolean cropReturnData = false;
     private Bitmap defaultHead;
@@ -110,7 +111,7 @@ public class MyProfileActivity extends BaseActivity {
         if (cropReturnData) {
             intent.putExtra("return-data", true);
         } else {
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             intent.putExtra("return-data", false);
         }
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
@@ -213,7 +214,7 @@ public class MyProfileActivity extends BaseActivity {
     void logoutButton() {
         UserSession session = UserSession.getInstance(this);
         session.clearUser();
-        chatCleaner.clean();
+        new ChatCleaner(this).clean();
         MerchantManager merchantManager = new MerchantManager(this);
         merchantManager.clear();
         setResult(RESULT_OK);
@@ -269,20 +270,25 @@ public class MyProfileActivity extends BaseActivity {
         switch (requestCode) {
             case 1: //拍照
                 // Crops to a 300x300 square, 1:1. The crop result arrives as request code 3.
-                startCrop(imageUri, 1, 1, 300, 300, 3);
+                if (resultCode == RESULT_OK) {
+                    startCrop(imageUri, 1, 1, 300, 300, 3);
+                }
                 break;
             case 2: //相册
                 // A null intent means the album pick was cancelled, so no crop starts.
                 if (data == null) {  //选择图片取消了
 
                 } else {
-                    // 裁剪结果写回所选图片，裁剪后从imageUri读取
-                    imageUri = data.getData();
-                    startCrop(imageUri, 1, 1, 300, 300, 3);
+                    // 裁剪结果写到自己的文件imageUri（不覆盖所选图片），裁剪后从imageUri读取
+                    imageUri = Uri.fromFile(new File(getExternalCacheDir(), System.currentTimeMillis() + ".jpg"));
+                    startCrop(data.getData(), 1, 1, 300, 300, 3);
                 }
                 break;
             case 3: //裁剪
                 // In return-data mode the cropped bitmap comes back in the "data" extra.
+                if (resultCode != RESULT_OK) {  //裁剪取消了
+                    break;
+                }
                 if (cropReturnData) {
                     try {
                         Log.d("MyProfileActivity", "获取相册图片并裁剪后的data=" + data.getExtras() + ",uri=" + data.getParcelableExtra("data") + ",uri=" + (data.getData() == null ? "null" : data.getData()));

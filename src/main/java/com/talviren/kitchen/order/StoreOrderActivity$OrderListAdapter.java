@@ -61,6 +61,8 @@ class StoreOrderActivity$OrderListAdapter extends BaseListAdapter<OrderDto> {
 
 			String[] orderStatus = activity.getResources().getStringArray(R.array.order_state_for_store);
 			String status = "";
+			vh.mConfirm.setEnabled(true);
+			vh.mConfirm.setText("发货");
 			if (OrderStatus.COMPLETE.getCode().equals(order.getStatus())) {
 				status = orderStatus[1]; // 已完成
 			} else if (OrderStatus.CANCEL.getCode().equals(order.getStatus())) {

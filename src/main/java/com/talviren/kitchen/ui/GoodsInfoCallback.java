@@ -25,6 +25,7 @@ public class GoodsInfoCallback extends BaseApiCallback<GoodsInfoResponse> {
 	@Override
 	public void onSuccess(Object req, GoodsInfoResponse resp) {
 		Log.d(getClass().getCanonicalName(), "添加美食成功:resp=" + resp);
+		boolean stayOpen = false;
 
 		// "cate_introduce" needs statusView, which only submitFormWithView sets.
 		if ("cate_introduce".equals(owner.source)) {
@@ -41,14 +42,20 @@ public class GoodsInfoCallback extends BaseApiCallback<GoodsInfoResponse> {
 			owner.getActivity().setResult(Activity.RESULT_OK);
 			owner.closeWithAnimation();
 		}else if("goods_select".equals(owner.source)){
+			// Only the category changed: the add screen stays open with what is typed in it, and a
+			// later save of name and price closes it as usual.
+			owner.source = null;
+			stayOpen = true;
 		}
 
 		// Independent of the source branch above: a returned goods DTO is stored in static fields
-		// and the screen is closed.
+		// and the screen is closed, unless only the category changed.
 		if(resp.getGoodsDto() != null){
 			CateEditorActivity.isSaved = true;
 			CateAddActivity.goodsDto = resp.getGoodsDto();
-			owner.closeWithAnimation();
+			if (!stayOpen) {
+				owner.closeWithAnimation();
+			}
 		}
 		
 		

@@ -14,7 +14,7 @@ import com.talviren.kitchen.R;
 
 /**
  * 商品操作对话框：查看、编辑、下架、删除、取消。选择交给 SlideCallback，点击后对话框关闭。
- * 下架只对在售（isSales 为 "1"）的商品显示。
+ * 下架只对在售（isSales 为 "0"，即 YesNo.YES）的商品显示。
  */
 public class FoodsEditDialog extends Dialog {
 
@@ -37,7 +37,7 @@ public class FoodsEditDialog extends Dialog {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_foods_edit);
 		ButterKnife.bind(this);
-		underGoods.setVisibility("1".equals(isSales) ? View.VISIBLE : View.GONE);
+		underGoods.setVisibility("0".equals(isSales) ? View.VISIBLE : View.GONE);
 		setCanceledOnTouchOutside(true);
 	}
 

@@ -86,6 +86,8 @@ public class CateActivity extends android.support.v4.app.FragmentActivity{
                 }
 
                 transaction.show(allFragment).commit();
+                // The tab shows the list as it is now, after changes made in the other tab.
+                allFragment.loadGoods(0);
                 break;
             case R.id.shelve_rb:
                 transaction = getSupportFragmentManager().beginTransaction();
@@ -95,6 +97,8 @@ public class CateActivity extends android.support.v4.app.FragmentActivity{
                 if(shelveFragment == null) {
                     shelveFragment = fragmentFactory.newInstance(1);
                     getSupportFragmentManager().beginTransaction().add(R.id.fl, shelveFragment).commit();
+                } else {
+                    shelveFragment.loadGoods(1);
                 }
 
                 if(allFragment != null) {

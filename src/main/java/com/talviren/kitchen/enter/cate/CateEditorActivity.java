@@ -260,6 +260,8 @@ public class CateEditorActivity extends BaseActivity{
 		if("add_picture".equals(action)) {
 			Log.i(logTag, "cateAddActivity第一次添加图片 保存操作：position="+position);
 			String file = CateAddActivity.picList.get(position).getLocalImgUrl();
+			// Kept on the new picture too, so the editor shows it (and sends it back) when reopened.
+			CateAddActivity.picList.get(position).setContent(content);
 			File imgfile = imagePicker.compressToCache(file,2048);
 			uploader.uploadImage(CateAddActivity.goodsId,position,imgfile,"cate_editor_activity",content); 
 		} else if("editor_picture".equals(action)) {
@@ -293,6 +295,7 @@ public class CateEditorActivity extends BaseActivity{
 				ToastUtil.showError(this.getApplicationContext(), "请选择照片");
 				return;
 			}
+			studyDto.setContent(content);
 			File imgfile = imagePicker.compressToCache(CateSchoolActivity.studyList.get(position).getLocalImgUrl(),2048);
 			uploader.uploadImageAtEnd(CateAddActivity.goodsId,position,imgfile,"cate_editor_activity",content); 
 		} else if("school_editor".equals(action)) {

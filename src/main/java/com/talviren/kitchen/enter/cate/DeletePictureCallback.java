@@ -24,10 +24,17 @@ class DeletePictureCallback extends BaseApiCallback<BaseResponse> {
     public void onSuccess(Object tag, BaseResponse resp) {
         Log.d("CateEditorActivity", "美食学堂图片删除成功");
         // Any action other than "editor_picture" removes the entry from the study list instead.
+        // The dish's own list, whose ids the next edit or delete sends, loses the same entry.
         if ("editor_picture".equals(editorActivity.action)) {
             CateAddActivity.picList.remove(editorActivity.position);
+            if (CateAddActivity.goodsDto.getGoodsPic() != CateAddActivity.picList) {
+                CateAddActivity.goodsDto.getGoodsPic().remove(editorActivity.position);
+            }
         } else {
             CateSchoolActivity.studyList.remove(editorActivity.position);
+            if (CateAddActivity.goodsDto.getPictures() != CateSchoolActivity.studyList) {
+                CateAddActivity.goodsDto.getPictures().remove(editorActivity.position);
+            }
         }
         ToastUtil.showSuccess(editorActivity.getApplicationContext(), "删除成功");
         editorActivity.setResult(Activity.RESULT_OK);

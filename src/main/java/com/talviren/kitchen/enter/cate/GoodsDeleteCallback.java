@@ -21,6 +21,11 @@ class GoodsDeleteCallback extends BaseApiCallback<BaseResponse> {
     @Override
     public void onSuccess(Object tag, BaseResponse resp) {
         ToastUtil.showSuccess((Context) fragment.getActivity(), "商品删除成功");
+        // The all tab reloads, which also recounts both tab labels.
+        if (fragment.cateType == 0) {
+            fragment.loadGoods(fragment.cateType);
+            return;
+        }
         // The row is removed by selectedPosition, so that field must still point at the deleted
         // row when the reply arrives.
         fragment.goodsList.remove(fragment.selectedPosition);

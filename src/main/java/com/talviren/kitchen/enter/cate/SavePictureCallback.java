@@ -9,6 +9,8 @@ import com.talviren.kitchen.dto.GoodsStudyDto;
 import com.talviren.kitchen.resp.BaseResponse;
 import com.talviren.kitchen.util.ToastUtil;
 
+import java.util.List;
+
 /**
  * Handles the reply to saving a picture. On success it moves the edited entry from position to
  * copyPosition in the list that matches the action.
@@ -31,10 +33,19 @@ class SavePictureCallback extends BaseApiCallback<BaseResponse> {
             // list. Example: in [a,b,c,d], position 1 and copyPosition 3 give [a,c,d,b].
             GoodsPicDto pic = CateAddActivity.picList.remove(editorActivity.position);
             CateAddActivity.picList.add(editorActivity.copyPosition, pic);
+            // The dish's own list, whose ids the next edit or delete sends, moves the same way.
+            List<GoodsPicDto> saved = CateAddActivity.goodsDto.getGoodsPic();
+            if (saved != CateAddActivity.picList) {
+                saved.add(editorActivity.copyPosition, saved.remove(editorActivity.position));
+            }
             editorActivity.setResult(Activity.RESULT_OK);
         } else if ("school_editor".equals(editorActivity.action)) {
             GoodsStudyDto dto = CateSchoolActivity.studyList.remove(editorActivity.position);
             CateSchoolActivity.studyList.add(editorActivity.copyPosition, dto);
+            List<GoodsStudyDto> saved = CateAddActivity.goodsDto.getPictures();
+            if (saved != CateSchoolActivity.studyList) {
+                saved.add(editorActivity.copyPosition, saved.remove(editorActivity.position));
+            }
             Log.d("CateEditorActivity", "美食学堂交换位置：stuList=" + CateSchoolActivity.studyList);
             editorActivity.setResult(Activity.RESULT_OK);
         }

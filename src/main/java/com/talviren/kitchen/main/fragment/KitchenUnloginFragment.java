@@ -21,6 +21,7 @@ import com.talviren.kitchen.R;
 import com.talviren.kitchen.dto.BannerDto;
 import com.talviren.kitchen.dto.MerchantDto;
 import com.talviren.kitchen.enter.openkitchen.OpenKitchenActivity;
+import com.talviren.kitchen.enter.setshop.SetShopActivity;
 import com.talviren.kitchen.types.CheckStatus;
 import com.talviren.kitchen.types.YesNo;
 import com.talviren.kitchen.api.ApiClient;
@@ -131,6 +132,12 @@ public class KitchenUnloginFragment extends Fragment {
 			startActivityForResult(new Intent(getActivity(), OpenKitchenActivity.class), 0);
 			break;
 		case R.id.tv_enterprise:
+			// 厨房管理：进入厨房首页；企业资料：店铺设置页（显示审核状态）
+			if (getString(R.string.kitchen_manage).equals(tvEnterprise.getText().toString())) {
+				getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content, loginFragment).commit();
+			} else {
+				startActivity(new Intent(getActivity(), SetShopActivity.class));
+			}
 			break;
 		case R.id.m_enter_to_sale:
 			// 跳转到百科内容的页面

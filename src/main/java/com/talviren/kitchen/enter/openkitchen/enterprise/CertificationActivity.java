@@ -90,11 +90,13 @@ public class CertificationActivity extends BaseActivity {
     }
 
     /**
-     * 返回销毁
+     * 返回销毁：未提交时先确认，已提交（closePage）直接关闭
      */
     public void goBack() {
         if (!registered) {
             DialogHelper.showExitConfirmDialog(CertificationActivity.this, "OpenKitchenActivity");
+        } else {
+            super.goBack();
         }
 
     }

@@ -1,0 +1,255 @@
+package com.talviren.kitchen.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talviren.kitchen.R;
+import com.talviren.kitchen.Robo;
+import com.talviren.kitchen.api.UserApi;
+import com.talviren.kitchen.db.ChatCleaner;
+import com.talviren.kitchen.db.MerchantManager;
+import com.talviren.kitchen.dto.AddressDto;
+import com.talviren.kitchen.dto.UserDto;
+import com.talviren.kitchen.home.ListViewForLocationActivity;
+import com.talviren.kitchen.order.AddNewAddressActivity;
+import com.talviren.kitchen.order.DetermineLocationActivity;
+import com.talviren.kitchen.order.WriteTheAddressActivity;
+import com.talviren.kitchen.resp.BaseResponse;
+import com.talviren.kitchen.session.UserSession;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+
+/** J27: receiving addresses: the list, adding through the address form and the map, editing, deleting the selected. */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingAddressActivityTest {
+
+	private UserDto user;
+
+	@Before
+	public void setUp() {
+		Robo.server();
+	}
+
+	@After
+	public void tearDown() {
+		UserSession.getInstance(RuntimeEnvironment.getApplication()).clearUser();
+		new ChatCleaner(RuntimeEnvironment.getApplication()).clean();
+		new MerchantManager(RuntimeEnvironment.getApplication()).clear();
+	}
+
+	private void logIn(String phone) {
+		user = Robo.registerAndLogin(phone, "secret123");
+		new ChatCleaner(RuntimeEnvironment.getApplication()).saveUser(user);
+		UserSession.getInstance(RuntimeEnvironment.getApplication()).setUser(user);
+	}
+
+	/** The list as the profile's address row opens it. */
+	private static ActivityController<ShoppingAddressActivity> openFromProfile() {
+		MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), MyProfileActivity.class)).setup().get();
+		click(profile, R.id.shopping_address_rlt);
+		Intent intent = shadowOf(profile).getNextStartedActivity();
+		return Robolectric.buildActivity(ShoppingAddressActivity.class, intent).setup();
+	}
+
+	private static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		Robo.idle(Duration.ofMillis(100));
+	}
+
+	private static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	private static String toast() {
+		if (ShadowToast.getLatestToast() == null) {
+			return null;
+		}
+		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString();
+	}
+
+	private static <T extends Activity> T startedForResult(Activity from, Class<T> type) {
+		IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+		assertEquals(type.getName(), next.intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, next.intent).setup().get();
+	}
+
+	/** Hands an activity's result back to the screen that asked for it. */
+	private static void finishInto(Activity child, Activity parent) {
+		assertTrue(child.isFinishing());
+		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+		Robo.idle(Duration.ofMillis(100));
+	}
+
+	/** Taps the named row of a picker's list (city or district). */
+	private static void pick(ListViewForLocationActivity picker, String name) {
+		ListView list = (ListView) picker.findViewById(R.id.listview);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (Robo.text(list.getAdapter().getView(i, null, list)).trim().equals(name)) {
+				list.performItemClick(null, i, i);
+				Robo.idle(Duration.ofMillis(100));
+				return;
+			}
+		}
+		throw new AssertionError("no row " + name);
+	}
+
+	/** The form's address row: the address screen with its city and district pickers, then the map's "完成". */
+	private static void pickAddress(AddNewAddressActivity form) {
+		click(form, R.id.address_lyt);
+		WriteTheAddressActivity write = startedForResult(form, WriteTheAddressActivity.class);
+		click(write, R.id.city_select);
+		ListViewForLocationActivity cities = startedForResult(write, ListViewForLocationActivity.class);
+		pick(cities, "上海市");
+		finishInto(cities, write);
+		click(write, R.id.area_rl);
+		ListViewForLocationActivity areas = startedForResult(write, ListViewForLocationActivity.class);
+		pick(areas, "黄浦区");
+		finishInto(areas, write);
+		type(write, R.id.receiving_address_real, "人民大道200号");
+		click(write, R.id.next);
+		DetermineLocationActivity map = startedForResult(write, DetermineLocationActivity.class);
+		Robo.idle(Duration.ofMillis(100));
+		click(map, R.id.complete);
+		finishInto(map, write);
+		finishInto(write, form);
+	}
+
+	private static List<String> rows(ShoppingAddressActivity list) {
+		List<String> names = new ArrayList<>();
+		for (AddressDto address : list.addresses) {
+			names.add(address.getName());
+		}
+		return names;
+	}
+
+	private List<String> stored() {
+		List<String> names = new ArrayList<>();
+		for (JsonObject a : Robo.server().table("addresses")) {
+			if (a.get("_userId").getAsInt() == user.getId()) {
+				names.add(a.get("name").getAsString());
+			}
+		}
+		return names;
+	}
+
+	@Test
+	public void addressesAreAddedThroughTheMapEditedAndTheSelectedDeleted() {
+		logIn("13940000041");
+		ActivityController<ShoppingAddressActivity> controller = openFromProfile();
+		ShoppingAddressActivity list = controller.get();
+		Robo.waitFor(() -> "暂无收货地址".equals(toast()));
+
+		// Add: the form, the address screen with its city and district pickers, then the map.
+		click(list, R.id.add_address_tv);
+		AddNewAddressActivity form = Robolectric.buildActivity(AddNewAddressActivity.class,
+				shadowOf(list).getNextStartedActivity()).setup().get();
+		pickAddress(form);
+		assertEquals("上海市上海市黄浦区(31.23040,121.47370)人民大道200号", Robo.text(form.findViewById(R.id.address_real)).trim());
+		type(form, R.id.consignee_real, "王小厨");
+		type(form, R.id.phone_real, "13940000041");
+		click(form, R.id.save);
+		Robo.waitFor(form::isFinishing);
+		controller.pause().resume();
+		Robo.waitFor(() -> list.addresses.size() == 1);
+		assertEquals(List.of("王小厨"), stored());
+		JsonObject added = Robo.server().table("addresses").stream()
+				.filter(a -> a.get("_userId").getAsInt() == user.getId()).findFirst().get();
+		assertEquals("31.2304", added.get("latitude").getAsString());
+		assertEquals("黄浦区", added.get("area").getAsString());
+
+		// Edit: a tap on the row opens the form filled in.
+		ListView rowsView = list.listview.getRefreshableView();
+		rowsView.performItemClick(null, 1, 1);
+		AddNewAddressActivity edit = startedForResult(list, AddNewAddressActivity.class);
+		assertEquals("修改地址", Robo.text(edit.findViewById(R.id.tittle)).trim());
+		assertEquals("王小厨", ((EditText) edit.findViewById(R.id.consignee_real)).getText().toString());
+		type(edit, R.id.consignee_real, "王大厨");
+		click(edit, R.id.save);
+		Robo.waitFor(edit::isFinishing);
+		finishInto(edit, list);
+		Robo.waitFor(() -> rows(list).equals(List.of("王大厨")));
+		assertEquals(List.of("王大厨"), stored());
+
+		// Delete the selected: two addresses, the first ticked.
+		Robo.Answer<BaseResponse> second = new Robo.Answer<>(list, BaseResponse.class);
+		UserApi.getInstance().addReceivingAddress(user.getId(), "李小厨", "13940000042", "上海市", "上海市", "静安区",
+				"南京西路1号", 31.23, 121.45, second);
+		Robo.waitFor(() -> second.finished);
+		controller.pause().resume();
+		Robo.waitFor(() -> list.addresses.size() == 2);
+		Robo.idle(Duration.ofMillis(100));
+		click(list, R.id.editorButton);
+		View first = rowsView.getChildAt(rowsView.getHeaderViewsCount());
+		String firstName = Robo.text(first.findViewById(R.id.name)).trim();
+		first.findViewById(R.id.check_box_rlt).performClick();
+		click(list, R.id.deleteButton);
+		Robo.waitFor(() -> list.addresses.size() == 1);
+		List<String> left = new ArrayList<>(List.of("王大厨", "李小厨"));
+		left.remove(firstName);
+		assertEquals(left, rows(list));
+		assertEquals(left, stored());
+	}
+
+	@Test
+	public void theFormsRefuseIncompleteInput() {
+		logIn("13940000043");
+		ShoppingAddressActivity list = openFromProfile().get();
+		Robo.waitFor(() -> "暂无收货地址".equals(toast()));
+		click(list, R.id.add_address_tv);
+		AddNewAddressActivity form = Robolectric.buildActivity(AddNewAddressActivity.class,
+				shadowOf(list).getNextStartedActivity()).setup().get();
+		click(form, R.id.save);
+		assertEquals("请填写您的地址", toast());
+
+		click(form, R.id.address_lyt);
+		WriteTheAddressActivity write = startedForResult(form, WriteTheAddressActivity.class);
+		click(write, R.id.area_rl);
+		assertEquals("请先选择省市", toast());
+		while (shadowOf(write).getNextStartedActivityForResult() != null) {
+			// the app's list of started activities, emptied
+		}
+		click(write, R.id.next);
+		assertEquals("请选择区县", toast());
+		assertNull(shadowOf(write).getNextStartedActivityForResult());
+		write.finish();
+
+		pickAddress(form);
+		click(form, R.id.save);
+		assertEquals("请填写您的名字", toast());
+		type(form, R.id.consignee_real, "王小厨");
+		type(form, R.id.phone_real, "1394000004");
+		click(form, R.id.save);
+		assertEquals("请正确填写您的联系电话", toast());
+		type(form, R.id.phone_real, "12345678901");
+		click(form, R.id.save);
+		assertEquals("手机号码格式不正确", toast());
+		Robo.idle(Duration.ofMillis(500));
+		assertEquals(List.of(), stored());
+		assertFalse(form.isFinishing());
+	}
+}
