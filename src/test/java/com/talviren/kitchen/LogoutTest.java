@@ -50,9 +50,7 @@ public class LogoutTest {
 
 	@After
 	public void tearDown() {
-		UserSession.getInstance(app).clearUser();
-		new ChatCleaner(app).clean();
-		new MerchantManager(app).clear();
+		Robo.logOut();
 		EMChatManager.getInstance().logout();
 		MainActivity.isConflict = false;
 	}
@@ -139,9 +137,7 @@ public class LogoutTest {
 
 	/** Registers and logs in, kept as the login screen keeps it: stored user, session, chat, and a kitchen. */
 	private void logIn(String phone) {
-		UserDto user = Robo.registerAndLogin(phone, "secret123");
-		new ChatCleaner(app).saveUser(user);
-		UserSession.getInstance(app).setUser(user);
+		UserDto user = Robo.logIn(phone);
 		MerchantDto merchant = new MerchantDto();
 		merchant.setId(user.getId());
 		merchant.setUserId(user.getId());

@@ -19,7 +19,6 @@ import net.tsz.afinal.http.AjaxParams;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +31,7 @@ public class UserApiTest {
 	@Before
 	public void setUp() {
 		Robo.server();
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		activity = Robo.host();
 	}
 
 	@Test

@@ -1,5 +1,11 @@
 package com.talviren.kitchen.chat;
 
+import static com.talviren.kitchen.KitchenFixture.answer;
+import static com.talviren.kitchen.Robo.click;
+import static com.talviren.kitchen.Robo.host;
+import static com.talviren.kitchen.Robo.shown;
+import static com.talviren.kitchen.Robo.toast;
+import static com.talviren.kitchen.Robo.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -11,7 +17,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -22,15 +27,12 @@ import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.talviren.kitchen.MyApplication;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.api.ApiClient;
 import com.talviren.kitchen.api.UserApi;
-import com.talviren.kitchen.db.ChatCleaner;
-import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.MerchantDto;
 import com.talviren.kitchen.dto.UserDto;
 import com.talviren.kitchen.hx.helper.HXSDKHelper;
@@ -48,8 +50,6 @@ import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.easemob.chat.VoiceMessageBody;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.After;
@@ -62,7 +62,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * J32 message centre, J33 chat with a kitchen or buyer, J34 message settings. The chat service is the in-process
@@ -83,9 +82,7 @@ public class ChatTest {
 
 	@After
 	public void tearDown() {
-		UserSession.getInstance(app).clearUser();
-		new ChatCleaner(app).clean();
-		new MerchantManager(app).clear();
+		Robo.logOut();
 		EMChatManager.getInstance().resetForTest();
 	}
 
@@ -99,26 +96,26 @@ public class ChatTest {
 				.setup().get();
 		click(shop, R.id.chat_one);
 		ChatDetailActivity chat = Robo.next(ChatDetailActivity.class);
-		Robo.waitFor(() -> "王阿婆".equals(text(chat, R.id.tv_chatname)));
+		Robo.waitFor(() -> "王阿婆".equals(shown(chat, R.id.tv_chatname)));
 		User contact = new UserDao(app).getContactUser(String.valueOf(cook.getId()));
 		assertEquals("王阿婆", contact.getNick());
 		assertEquals(Robo.server().user("13950000211").get("headImg").getAsString(), contact.getAvatar());
 
 		type(chat, R.id.et_sendmessage, "你好，今天有红烧肉吗？");
 		click(chat, R.id.btn_send);
-		assertEquals("", text(chat, R.id.et_sendmessage));
+		assertEquals("", shown(chat, R.id.et_sendmessage));
 		click(chat, R.id.iv_emoticons_normal);
 		assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_face_container).getVisibility());
 		GridView faces = (GridView) ((View) chat.findViewById(R.id.mViewPager)).findViewById(R.id.gridview);
 		faces.performItemClick(null, 0, 0);
-		assertEquals("[微笑]", text(chat, R.id.et_sendmessage));
+		assertEquals("[微笑]", shown(chat, R.id.et_sendmessage));
 		click(chat, R.id.btn_send);
 
 		click(chat, R.id.btn_take_picture);
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_second_option).performClick();
 		Robo.idle(Duration.ofMillis(100));
 		Intent gallery = shadowOf(app).getNextStartedActivity();
-		shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+		shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Robo.picture())));
 		Robo.idle(Duration.ofMillis(100));
 
 		click(chat, R.id.btn_set_mode_voice);
@@ -139,14 +136,14 @@ public class ChatTest {
 			assertEquals(EMMessage.Status.SUCCESS, sent.status);
 		}
 		ListView list = (ListView) chat.findViewById(R.id.list);
-		assertEquals("你好，今天有红烧肉吗？", text(row(list, 0), R.id.tv_chatcontent));
+		assertEquals("你好，今天有红烧肉吗？", shown(row(list, 0), R.id.tv_chatcontent));
 		assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.iv_sendPicture).getVisibility());
-		assertEquals("3\"", text(row(list, 3), R.id.tv_length));
+		assertEquals("3\"", shown(row(list, 3), R.id.tv_length));
 
 		EMChatManager.getInstance().receiveTextMessageForTest(String.valueOf(cook.getId()), "有的，来吧");
 		Robo.waitFor(() -> list.getAdapter().getCount() == 5);
 		Robo.idle(Duration.ofMillis(100));
-		assertEquals("有的，来吧", text(row(list, 4), R.id.tv_chatcontent));
+		assertEquals("有的，来吧", shown(row(list, 4), R.id.tv_chatcontent));
 		ImageView head = (ImageView) row(list, 4).findViewById(R.id.iv_userhead);
 		Robo.waitFor(() -> head.getDrawable() != null && shadowOf(head.getDrawable()).getCreatedFromResId() != R.drawable.default_head);
 		assertEquals(0, conversation.getUnreadMsgCount());
@@ -177,7 +174,7 @@ public class ChatTest {
 		row(list, 2).findViewById(R.id.msg_status).performClick();
 		Robo.idle(Duration.ofMillis(100));
 		AlertDialog confirm = Robo.next(AlertDialog.class);
-		assertEquals(chat.getString(R.string.confirm_resend), text(confirm, R.id.alert_message));
+		assertEquals(chat.getString(R.string.confirm_resend), shown(confirm, R.id.alert_message));
 		click(confirm, R.id.btn_ok);
 		answer(chat, confirm);
 
@@ -202,14 +199,14 @@ public class ChatTest {
 		ChatDetailActivity chat = open(String.valueOf(buyer.getId()));
 		ListView list = (ListView) chat.findViewById(R.id.list);
 		assertEquals(20, list.getAdapter().getCount());
-		assertEquals("消息11", text(row(list, 0), R.id.tv_chatcontent));
+		assertEquals("消息11", shown(row(list, 0), R.id.tv_chatcontent));
 
 		list.setSelection(0);
 		Robo.idle(Duration.ofMillis(100));
 		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		Robo.idle(Duration.ofMillis(100));
 		assertEquals(30, list.getAdapter().getCount());
-		assertEquals("消息1", text(row(list, 0), R.id.tv_chatcontent));
+		assertEquals("消息1", shown(row(list, 0), R.id.tv_chatcontent));
 	}
 
 	@Test
@@ -222,7 +219,7 @@ public class ChatTest {
 		type(chat, R.id.et_sendmessage, "在吗");
 		click(chat, R.id.btn_send);
 		assertEquals(chat.getString(R.string.Is_disconnect), toast());
-		assertEquals("在吗", text(chat, R.id.et_sendmessage));
+		assertEquals("在吗", shown(chat, R.id.et_sendmessage));
 		assertEquals(0, ((ListView) chat.findViewById(R.id.list)).getAdapter().getCount());
 	}
 
@@ -233,7 +230,7 @@ public class ChatTest {
 		login("13950000253");
 		for (UserDto cook : new UserDto[] { wang, li }) {
 			ChatDetailActivity chat = open(String.valueOf(cook.getId()));
-			Robo.waitFor(() -> cook.getUserName().equals(text(chat, R.id.tv_chatname)));
+			Robo.waitFor(() -> cook.getUserName().equals(shown(chat, R.id.tv_chatname)));
 			type(chat, R.id.et_sendmessage, "你好" + cook.getUserName());
 			click(chat, R.id.btn_send);
 			click(chat, R.id.back);
@@ -245,28 +242,28 @@ public class ChatTest {
 		ListView list = (ListView) controller.get().findViewById(R.id.list);
 		Robo.idle(Duration.ofMillis(100));
 		assertEquals(2, list.getAdapter().getCount());
-		assertEquals("王阿婆", text(row(list, 0), R.id.name));
-		assertEquals("红烧肉还有", text(row(list, 0), R.id.message));
-		assertEquals("1", text(row(list, 0), R.id.unread_msg_number));
+		assertEquals("王阿婆", shown(row(list, 0), R.id.name));
+		assertEquals("红烧肉还有", shown(row(list, 0), R.id.message));
+		assertEquals("1", shown(row(list, 0), R.id.unread_msg_number));
 		assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.unread_msg_number).getVisibility());
-		assertTrue(text(row(list, 0), R.id.time).matches("\\d\\d-\\d\\d \\d\\d:\\d\\d"));
-		assertEquals("老李", text(row(list, 1), R.id.name));
-		assertEquals("你好老李", text(row(list, 1), R.id.message));
+		assertTrue(shown(row(list, 0), R.id.time).matches("\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+		assertEquals("老李", shown(row(list, 1), R.id.name));
+		assertEquals("你好老李", shown(row(list, 1), R.id.message));
 		assertNotEquals(View.VISIBLE, row(list, 1).findViewById(R.id.unread_msg_number).getVisibility());
 
 		// a new message while the centre is open: the app's broadcast refreshes it
 		EMChatManager.getInstance().receiveTextMessageForTest(String.valueOf(li.getId()), "明天来拿");
 		Robo.idle(Duration.ofMillis(100));
-		assertEquals("老李", text(row(list, 0), R.id.name));
-		assertEquals("明天来拿", text(row(list, 0), R.id.message));
-		assertEquals("1", text(row(list, 0), R.id.unread_msg_number));
+		assertEquals("老李", shown(row(list, 0), R.id.name));
+		assertEquals("明天来拿", shown(row(list, 0), R.id.message));
+		assertEquals("1", shown(row(list, 0), R.id.unread_msg_number));
 
 		list.performItemClick(row(list, 0), 0, 0);
 		Robo.idle(Duration.ofMillis(100));
 		controller.pause();
 		ChatDetailActivity chat = Robo.next(ChatDetailActivity.class);
 		assertEquals(String.valueOf(li.getId()), chat.getIntent().getStringExtra("userId"));
-		assertEquals("老李", text(chat, R.id.tv_chatname));
+		assertEquals("老李", shown(chat, R.id.tv_chatname));
 		click(chat, R.id.back);
 		controller.resume();
 		Robo.idle(Duration.ofMillis(100));
@@ -322,7 +319,7 @@ public class ChatTest {
 		if (headImage) {
 			Robo.Answer<UpLoadImgResponse> head = new Robo.Answer<>(host(), UpLoadImgResponse.class);
 			try {
-				UserApi.getInstance().uploadHeadImg(user.getId(), picture(), head);
+				UserApi.getInstance().uploadHeadImg(user.getId(), Robo.picture(), head);
 			} catch (Exception e) {
 				throw new AssertionError(e);
 			}
@@ -342,9 +339,7 @@ public class ChatTest {
 
 	/** Logs in as the login screen does: user kept, chat signed in with the user's id. */
 	private UserDto login(String phone) {
-		UserDto user = Robo.registerAndLogin(phone, "secret123");
-		new ChatCleaner(app).saveUser(user);
-		UserSession.getInstance(app).setUser(user);
+		UserDto user = Robo.logIn(phone);
 		EMChatManager.getInstance().login(String.valueOf(user.getId()), user.getLoginPwd(), null);
 		EMChatManager.getInstance().loadAllConversations();
 		Robo.idle(Duration.ofMillis(10));
@@ -358,14 +353,6 @@ public class ChatTest {
 		ChatDetailActivity chat = controller.setup().get();
 		Robo.idle(Duration.ofMillis(100));
 		return chat;
-	}
-
-	private static File picture() throws Exception {
-		File picture = File.createTempFile("picture", ".jpg");
-		try (FileOutputStream out = new FileOutputStream(picture)) {
-			Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		return picture;
 	}
 
 	private static MotionEvent touch(int action) {
@@ -388,41 +375,5 @@ public class ChatTest {
 		View row = list.getChildAt(position - list.getFirstVisiblePosition());
 		assertNotNull("row " + position, row);
 		return row;
-	}
-
-	private static Activity host() {
-		return Robolectric.buildActivity(Activity.class).setup().get();
-	}
-
-	private static void answer(Activity caller, Activity child) {
-		shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-		Robo.idle(Duration.ofMillis(100));
-	}
-
-	private static void click(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-		Robo.idle(Duration.ofMillis(100));
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((TextView) activity.findViewById(id)).setText(text);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
-	private static String toast() {
-		if (ShadowToast.getLatestToast() == null) {
-			return null;
-		}
-		if (ShadowToast.getLatestToast().getView() == null) {
-			return ShadowToast.getTextOfLatestToast();
-		}
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString();
 	}
 }

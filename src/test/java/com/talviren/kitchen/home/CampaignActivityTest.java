@@ -10,21 +10,16 @@ import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.MainActivity;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
-import com.talviren.kitchen.db.ChatCleaner;
-import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.ActivityDto;
 import com.talviren.kitchen.dto.GoodsDto;
 import com.talviren.kitchen.dto.MerchantDto;
-import com.talviren.kitchen.dto.UserDto;
 import com.talviren.kitchen.order.FoodsDetailActivity;
-import com.talviren.kitchen.session.UserSession;
 import com.talviren.kitchen.view.GalleryView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -47,18 +42,16 @@ public class CampaignActivityTest {
 
 	@After
 	public void tearDown() {
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).clearUser();
-		new ChatCleaner(RuntimeEnvironment.getApplication()).clean();
-		new MerchantManager(RuntimeEnvironment.getApplication()).clear();
+		Robo.logOut();
 	}
 
 	@Test
 	public void aHomeCampaignShowsItsDishesPageByPageAndOpensADish() throws Exception {
-		MerchantDto kitchen = Kitchens.open("13910000801", "新店小灶", 31.2304, 121.4737);
+		MerchantDto kitchen = KitchenFixture.open("13910000801", "新店小灶", 31.2304, 121.4737);
 		for (int i = 1; i <= 21; i++) {
-			Kitchens.join(kitchen, 2, Kitchens.dish(kitchen, 201, "尝鲜面" + i, 15, "0"));
+			KitchenFixture.join(kitchen, 2, KitchenFixture.servedDish(kitchen, 201, "尝鲜面" + i, 15, "0"));
 		}
-		logIn(Robo.registerAndLogin("13910000802", "secret123"));
+		Robo.logIn("13910000802");
 
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView home = (ListView) main.findViewById(R.id.listview);
@@ -73,7 +66,7 @@ public class CampaignActivityTest {
 		Robo.waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
 		assertTrue(headers(list).contains("新开通的厨房可报名，招牌菜在活动页展示。"));
 		assertEquals(20, campaign.goodsList.size());
-		pullUp(campaign.listview);
+		Robo.pullUp(campaign.listview);
 		Robo.waitFor(() -> campaign.goodsList.size() > 20);
 		String shown = "\n" + rows(list);
 		for (int i = 1; i <= 21; i++) {
@@ -118,11 +111,6 @@ public class CampaignActivityTest {
 		assertEquals(0, campaign.goodsList.size());
 	}
 
-	private static void logIn(UserDto user) {
-		new ChatCleaner(RuntimeEnvironment.getApplication()).saveUser(user);
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).setUser(user);
-	}
-
 	/** The text of every row the list's adapter gives, header rows excluded, one row a line. */
 	private static String rows(ListView list) {
 		ListAdapter adapter = list.getAdapter();
@@ -139,13 +127,5 @@ public class CampaignActivityTest {
 			out.append(Robo.text(list.getAdapter().getView(i, null, list)));
 		}
 		return out.toString();
-	}
-
-	/** What a pull from the list's end does once let go: the pull-up half of the list's refresh listener. */
-	@SuppressWarnings("unchecked")
-	private static void pullUp(PullToRefreshBase<ListView> view) throws Exception {
-		Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-		field.setAccessible(true);
-		((PullToRefreshBase.OnRefreshListener2<ListView>) field.get(view)).onPullUpToRefresh(view);
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -12,19 +11,17 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.MainActivity;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.api.UserApi;
-import com.talviren.kitchen.db.ChatCleaner;
-import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.AddressDto;
 import com.talviren.kitchen.dto.MerchantDto;
 import com.talviren.kitchen.dto.UserDto;
 import com.talviren.kitchen.order.DetermineLocationActivity;
 import com.talviren.kitchen.order.FoodsListActivity;
 import com.talviren.kitchen.resp.BaseResponse;
-import com.talviren.kitchen.session.UserSession;
 
 import java.time.Duration;
 
@@ -48,9 +45,7 @@ public class LocationActivityTest {
 
 	@After
 	public void tearDown() {
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).clearUser();
-		new ChatCleaner(RuntimeEnvironment.getApplication()).clean();
-		new MerchantManager(RuntimeEnvironment.getApplication()).clear();
+		Robo.logOut();
 	}
 
 	@Test
@@ -67,7 +62,7 @@ public class LocationActivityTest {
 		Robo.waitFor(() -> location.listview.getAdapter().getCount() == 1);
 		assertEquals("搜索结果", location.receiving_address_tittle.getText().toString());
 		assertEquals("静安寺", rows(location.listview));
-		click(location.listview, 0);
+		Robo.clickRow(location.listview, 0);
 		Robo.waitFor(location::isFinishing);
 
 		Intent result = shadowOf(location).getResultIntent();
@@ -83,12 +78,10 @@ public class LocationActivityTest {
 
 	@Test
 	public void aSavedAddressGoesBackToTheGoodsListWhichReloadsNearIt() {
-		MerchantDto kitchen = Kitchens.open("13910001001", "长安小馆", 34.3416, 108.9398);
-		Kitchens.dish(kitchen, 101, "长安肉夹馍", 12, "0");
-		UserDto user = Robo.registerAndLogin("13910001002", "secret123");
-		new ChatCleaner(RuntimeEnvironment.getApplication()).saveUser(user);
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).setUser(user);
-		Robo.Answer<BaseResponse> added = new Robo.Answer<>(Robolectric.buildActivity(Activity.class).setup().get(), BaseResponse.class);
+		MerchantDto kitchen = KitchenFixture.open("13910001001", "长安小馆", 34.3416, 108.9398);
+		KitchenFixture.servedDish(kitchen, 101, "长安肉夹馍", 12, "0");
+		UserDto user = Robo.logIn("13910001002");
+		Robo.Answer<BaseResponse> added = new Robo.Answer<>(Robo.host(), BaseResponse.class);
 		UserApi.getInstance().addReceivingAddress(user.getId(), "李四", "13910001002", "陕西省", "西安市", "碑林区", "钟楼1号",
 				34.3416, 108.9398, added);
 		Robo.waitFor(() -> added.finished);
@@ -100,7 +93,7 @@ public class LocationActivityTest {
 		LocationActivity location = Robo.next(LocationActivity.class);
 		Robo.waitFor(() -> location.listview.getAdapter().getCount() > 0);
 		assertEquals("钟楼1号", rows(location.listview));
-		click(location.listview, 0);
+		Robo.clickRow(location.listview, 0);
 		assertTrue(location.isFinishing());
 		assertEquals(31, shadowOf(location).getResultCode());
 
@@ -122,10 +115,10 @@ public class LocationActivityTest {
 		Robo.idle(Duration.ofMillis(100));
 		ListView provinces = shown(cities);
 		assertEquals("浙江省", Robo.text(provinces.getAdapter().getView(6, null, provinces)).trim());
-		click(provinces, 6);
+		Robo.clickRow(provinces, 6);
 		ListView zhejiang = shown(cities);
 		assertTrue(rows(zhejiang).startsWith("杭州市"));
-		click(zhejiang, 0);
+		Robo.clickRow(zhejiang, 0);
 		assertTrue(cities.isFinishing());
 		assertEquals(1, shadowOf(cities).getResultCode());
 
@@ -165,12 +158,6 @@ public class LocationActivityTest {
 	private static ListView shown(ListViewForLocationActivity activity) {
 		Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.listview_fragment);
 		return (ListView) fragment.getView().findViewById(R.id.listview);
-	}
-
-	private static void click(ListView list, int row) {
-		int position = list.getHeaderViewsCount() + row;
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		Robo.idle(Duration.ofMillis(100));
 	}
 
 	/** The text of every row, one row a line, without the last line break. */

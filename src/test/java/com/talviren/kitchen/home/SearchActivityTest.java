@@ -10,6 +10,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.dto.GoodsDto;
@@ -38,8 +39,8 @@ public class SearchActivityTest {
 
 	@Test
 	public void aKeywordFindsDishesAndKitchensAndATapOpensThem() {
-		MerchantDto kitchen = Kitchens.open("13910000901", "外婆小灶台", 31.2304, 121.4737);
-		GoodsDto dish = Kitchens.dish(kitchen, 104, "外婆酱鸭", 38, "0");
+		MerchantDto kitchen = KitchenFixture.open("13910000901", "外婆小灶台", 31.2304, 121.4737);
+		GoodsDto dish = KitchenFixture.servedDish(kitchen, 104, "外婆酱鸭", 38, "0");
 
 		SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
 		ListView list = search.mListView.getRefreshableView();
@@ -47,7 +48,7 @@ public class SearchActivityTest {
 		search.search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		Robo.waitFor(() -> rows(list).contains("外婆酱鸭"));
 		assertEquals("外婆酱鸭 王小厨\n", rows(list));
-		click(list, 0);
+		Robo.clickRow(list, 0);
 		Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(FoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(dish.getId(), ((GoodsDto) detail.getParcelableExtra("com.talviren.kitchen.EXTRA_ORDER_GOODS_DTO")).getId());
@@ -61,7 +62,7 @@ public class SearchActivityTest {
 		Robo.waitFor(() -> rows(list).contains("外婆小灶台"));
 		assertEquals("私厨", search.sb_select.getText().toString());
 		assertEquals("外婆小灶台 王小厨\n", rows(list));
-		click(list, 0);
+		Robo.clickRow(list, 0);
 		Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(ShopHomeActivity.class.getName(), shop.getComponent().getClassName());
 		assertEquals(kitchen.getId(), ((MerchantDto) shop.getParcelableExtra("com.talviren.kitchen.EXTRA_HOME_MERCHANT_DTO")).getId());
@@ -75,12 +76,6 @@ public class SearchActivityTest {
 		Robo.idle(Duration.ofMillis(500));
 		assertEquals("搜索内容为空", Robo.text(ShadowToast.getLatestToast().getView()).trim());
 		assertTrue(search.goods.isEmpty() && search.merchants.isEmpty());
-	}
-
-	private static void click(ListView list, int row) {
-		int position = list.getHeaderViewsCount() + row;
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		Robo.idle(Duration.ofMillis(100));
 	}
 
 	/** The text of every row the list's adapter gives, header and footer rows excluded, one row a line. */

@@ -1,24 +1,21 @@
 package com.talviren.kitchen.login;
 
+import static com.talviren.kitchen.Robo.click;
+import static com.talviren.kitchen.Robo.toast;
+import static com.talviren.kitchen.Robo.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
 import android.app.Application;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
-import com.talviren.kitchen.db.ChatCleaner;
-import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.session.UserSession;
 import com.talviren.kitchen.util.Md5Util;
 import com.easemob.chat.EMChatManager;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J04: "忘记密码" on the login screen: code (type "2"), verify, new password; then only the new password logs in. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,9 +38,7 @@ public class ForgetPasswordTest {
 
 	@After
 	public void tearDown() {
-		UserSession.getInstance(app).clearUser();
-		new ChatCleaner(app).clean();
-		new MerchantManager(app).clear();
+		Robo.logOut();
 		EMChatManager.getInstance().logout();
 	}
 
@@ -100,21 +94,5 @@ public class ForgetPasswordTest {
 			}
 		}
 		return null;
-	}
-
-	private static void click(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-		Robo.idle(Duration.ofMillis(10));
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((TextView) activity.findViewById(id)).setText(text);
-	}
-
-	private static String toast() {
-		if (ShadowToast.getLatestToast() == null) {
-			return null;
-		}
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString();
 	}
 }

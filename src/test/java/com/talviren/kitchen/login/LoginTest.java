@@ -1,5 +1,8 @@
 package com.talviren.kitchen.login;
 
+import static com.talviren.kitchen.Robo.click;
+import static com.talviren.kitchen.Robo.toast;
+import static com.talviren.kitchen.Robo.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +10,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -20,7 +22,6 @@ import com.talviren.kitchen.MainActivity;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.db.ChatCleaner;
-import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.location.LocationHelper;
 import com.talviren.kitchen.session.UserSession;
 import com.talviren.kitchen.welcome.ProductToActivity;
@@ -37,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J03: log in from the guide's "登录"; the session keeps the user, the mine tab shows them, the next start logs in by itself. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +52,7 @@ public class LoginTest {
 
 	@After
 	public void tearDown() {
-		UserSession.getInstance(app).clearUser();
-		new ChatCleaner(app).clean();
-		new MerchantManager(app).clear();
+		Robo.logOut();
 		EMChatManager.getInstance().logout();
 	}
 
@@ -117,21 +115,5 @@ public class LoginTest {
 		assertFalse(login.isFinishing());
 		assertFalse(UserSession.getInstance(app).isLoggedIn());
 		assertNull(new ChatCleaner(app).getCurrentUser());
-	}
-
-	private static void click(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-		Robo.idle(Duration.ofMillis(10));
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((TextView) activity.findViewById(id)).setText(text);
-	}
-
-	private static String toast() {
-		if (ShadowToast.getLatestToast() == null) {
-			return null;
-		}
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString();
 	}
 }

@@ -1,5 +1,6 @@
 package com.talviren.kitchen.mine;
 
+import static com.talviren.kitchen.Robo.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -54,11 +55,6 @@ public class AboveKitchenActivityTest {
 	private static AboveKitchenActivity open() {
 		return Robolectric.buildActivity(AboveKitchenActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), AboveKitchenActivity.class)).setup().get();
-	}
-
-	private static void click(AboveKitchenActivity about, int id) {
-		about.findViewById(id).performClick();
-		Robo.idle(Duration.ofMillis(100));
 	}
 
 	@Test

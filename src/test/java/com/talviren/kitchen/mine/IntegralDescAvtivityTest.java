@@ -1,5 +1,6 @@
 package com.talviren.kitchen.mine;
 
+import static com.talviren.kitchen.Robo.shown;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -9,11 +10,11 @@ import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.api.ShopApi;
 import com.talviren.kitchen.db.ChatCleaner;
-import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.OrderDto;
 import com.talviren.kitchen.dto.UserDto;
 import com.talviren.kitchen.resp.BaseResponse;
@@ -44,21 +45,12 @@ public class IntegralDescAvtivityTest {
 
 	@After
 	public void tearDown() {
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).clearUser();
-		new ChatCleaner(RuntimeEnvironment.getApplication()).clean();
-		new MerchantManager(RuntimeEnvironment.getApplication()).clear();
-	}
-
-	private static UserDto logIn(String phone) {
-		UserDto user = Robo.registerAndLogin(phone, "secret123");
-		new ChatCleaner(RuntimeEnvironment.getApplication()).saveUser(user);
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).setUser(user);
-		return user;
+		Robo.logOut();
 	}
 
 	/** The buyer's order of that dish, paid and received: the server then gives 1 大米 per 元. */
 	private static void receivedOrder(UserDto buyer, int[] dish, int count) {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		Activity activity = Robo.host();
 		Robo.Answer<OrderDetailResponse> add = new Robo.Answer<>(activity, OrderDetailResponse.class);
 		ShopApi.getInstance().addOrder(dish[0], buyer.getId(), new int[] { dish[1] }, new int[] { count }, "0", 0,
 				System.currentTimeMillis(), null, add);
@@ -78,10 +70,6 @@ public class IntegralDescAvtivityTest {
 		return rice;
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	private static void exchange(IntegralDescAvtivity rice) {
 		rice.findViewById(R.id.integral_exchenge).performClick();
 		Robo.idle(Duration.ofMillis(100));
@@ -93,17 +81,17 @@ public class IntegralDescAvtivityTest {
 
 	@Test
 	public void bigRiceIsExchangedForRice() {
-		int[] noodles = MyCollectionActivityTest.dish("13940000071", "葱油拌面", 12);
-		UserDto buyer = logIn("13940000072");
+		int[] noodles = KitchenFixture.kitchenWithDish("13940000071", "葱油拌面", 12);
+		UserDto buyer = Robo.logIn("13940000072");
 		receivedOrder(buyer, noodles, 2);
 
 		IntegralDescAvtivity rice = open();
-		assertEquals("0", text(rice, R.id.kitchen_integral_rice));
-		assertEquals("24", text(rice, R.id.kitchen_integral_bigrice));
+		assertEquals("0", shown(rice, R.id.kitchen_integral_rice));
+		assertEquals("24", shown(rice, R.id.kitchen_integral_bigrice));
 		exchange(rice);
 		Robo.waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("24", text(rice, R.id.kitchen_integral_rice));
-		assertEquals("0", text(rice, R.id.kitchen_integral_bigrice));
+		assertEquals("24", shown(rice, R.id.kitchen_integral_rice));
+		assertEquals("0", shown(rice, R.id.kitchen_integral_bigrice));
 		JsonObject server = Robo.server().user("13940000072");
 		assertEquals(24, server.get("rice").getAsInt());
 		assertEquals(0, server.get("grain").getAsInt());
@@ -114,13 +102,13 @@ public class IntegralDescAvtivityTest {
 
 	@Test
 	public void withoutBigRiceOrLoggedOutNothingIsExchanged() {
-		logIn("13940000073");
+		Robo.logIn("13940000073");
 		IntegralDescAvtivity rice = open();
 		exchange(rice);
 		Robo.waitFor(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
 				&& "没有可兑换的大米".equals(((TextView) ShadowToast.getLatestToast().getView()
 						.findViewById(R.id.toast_content)).getText().toString()));
-		assertEquals("0", text(rice, R.id.kitchen_integral_rice));
+		assertEquals("0", shown(rice, R.id.kitchen_integral_rice));
 		assertEquals(0, Robo.server().user("13940000073").get("rice").getAsInt());
 
 		UserSession.getInstance(rice).clearUser();

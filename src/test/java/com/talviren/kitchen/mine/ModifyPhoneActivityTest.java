@@ -1,5 +1,8 @@
 package com.talviren.kitchen.mine;
 
+import static com.talviren.kitchen.Robo.click;
+import static com.talviren.kitchen.Robo.shown;
+import static com.talviren.kitchen.Robo.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,15 +14,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.talviren.kitchen.MainActivity;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.db.ChatCleaner;
-import com.talviren.kitchen.db.MerchantManager;
-import com.talviren.kitchen.dto.UserDto;
-import com.talviren.kitchen.session.UserSession;
 
 import java.time.Duration;
 
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J26: verifying the old phone, binding a new one, with the "get code" countdown. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,20 +44,7 @@ public class ModifyPhoneActivityTest {
 
 	@After
 	public void tearDown() {
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).clearUser();
-		new ChatCleaner(RuntimeEnvironment.getApplication()).clean();
-		new MerchantManager(RuntimeEnvironment.getApplication()).clear();
-	}
-
-	private static void logIn(String phone) {
-		UserDto user = Robo.registerAndLogin(phone, "secret123");
-		new ChatCleaner(RuntimeEnvironment.getApplication()).saveUser(user);
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).setUser(user);
-	}
-
-	private static void click(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-		Robo.idle(Duration.ofMillis(100));
+		Robo.logOut();
 	}
 
 	/** Until the request's loading dialog closes. */
@@ -75,17 +60,9 @@ public class ModifyPhoneActivityTest {
 		return next[0];
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	/** The seconds the "get code" button counts down from, as it shows them. */
 	private static int seconds(Button button) {
 		return Integer.parseInt(button.getText().toString().replace("秒后重新获取", ""));
-	}
-
-	private static String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString();
 	}
 
 	private static ModifyPhoneActivity openFromProfile(MyProfileActivity profile) {
@@ -95,7 +72,7 @@ public class ModifyPhoneActivityTest {
 
 	@Test
 	public void theNewPhoneIsBoundAndTheTabShowsIt() {
-		logIn("13940000031");
+		Robo.logIn("13940000031");
 		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
 		main.get().tabHost.getTabWidget().getChildTabViewAt(3).performClick();
 		Robo.idle(Duration.ofMillis(100));
@@ -103,7 +80,7 @@ public class ModifyPhoneActivityTest {
 		MyProfileActivity profile = Robo.next(MyProfileActivity.class);
 
 		ModifyPhoneActivity old = openFromProfile(profile);
-		assertEquals("13940000031", text(old, R.id.old_phone));
+		assertEquals("13940000031", shown(old, R.id.old_phone));
 		click(old, R.id.gain_auth_code);
 		Button oldButton = (Button) old.findViewById(R.id.gain_auth_code);
 		assertFalse(oldButton.isEnabled());
@@ -139,13 +116,13 @@ public class ModifyPhoneActivityTest {
 		profile.finish();
 		main.pause().resume();
 		Robo.idle(Duration.ofMillis(100));
-		assertEquals("13940000032", text(main.get(), R.id.m_my_phone_num));
+		assertEquals("13940000032", shown(main.get(), R.id.m_my_phone_num));
 	}
 
 	@Test
 	public void wrongCodesAndATakenNumberAreRefusedAndTheCountdownEnds() {
 		Robo.register("13940000034", "secret123");
-		logIn("13940000033");
+		Robo.logIn("13940000033");
 		MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), MyProfileActivity.class)).setup().get();
 		ModifyPhoneActivity old = openFromProfile(profile);

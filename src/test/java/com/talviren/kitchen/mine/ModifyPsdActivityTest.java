@@ -1,5 +1,6 @@
 package com.talviren.kitchen.mine;
 
+import static com.talviren.kitchen.Robo.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,13 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.api.UserApi;
 import com.talviren.kitchen.db.ChatCleaner;
-import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.UserDto;
 import com.talviren.kitchen.login.LoginActivity;
 import com.talviren.kitchen.resp.LoginResponse;
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J25: changing the password from the profile, then logging in again. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,16 +47,12 @@ public class ModifyPsdActivityTest {
 
 	@After
 	public void tearDown() {
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).clearUser();
-		new ChatCleaner(RuntimeEnvironment.getApplication()).clean();
-		new MerchantManager(RuntimeEnvironment.getApplication()).clear();
+		Robo.logOut();
 	}
 
 	/** Logged in with "secret123", the profile's password row opens the screen. */
 	private ModifyPsdActivity openFromProfile(String phone) {
-		UserDto user = Robo.registerAndLogin(phone, "secret123");
-		new ChatCleaner(RuntimeEnvironment.getApplication()).saveUser(user);
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).setUser(user);
+		UserDto user = Robo.logIn(phone);
 		profile = Robolectric.buildActivity(MyProfileActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), MyProfileActivity.class)).setup().get();
 		profile.findViewById(R.id.modify_password_rlt).performClick();
@@ -75,13 +69,9 @@ public class ModifyPsdActivityTest {
 		Robo.idle(Duration.ofMillis(100));
 	}
 
-	private static String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString();
-	}
-
 	/** What the server answers a login with that phone and password. */
 	private static LoginResponse login(String phone, String password) {
-		Robo.Answer<LoginResponse> answer = new Robo.Answer<>(Robolectric.buildActivity(Activity.class).setup().get(),
+		Robo.Answer<LoginResponse> answer = new Robo.Answer<>(Robo.host(),
 				LoginResponse.class);
 		UserApi.getInstance().login(phone, Md5Util.md5(password), answer);
 		Robo.waitFor(() -> answer.finished);

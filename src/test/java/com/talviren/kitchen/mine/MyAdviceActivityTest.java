@@ -10,10 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
-import com.talviren.kitchen.db.ChatCleaner;
-import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.UserDto;
-import com.talviren.kitchen.session.UserSession;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,16 +38,12 @@ public class MyAdviceActivityTest {
 
 	@After
 	public void tearDown() {
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).clearUser();
-		new ChatCleaner(RuntimeEnvironment.getApplication()).clean();
-		new MerchantManager(RuntimeEnvironment.getApplication()).clear();
+		Robo.logOut();
 	}
 
 	/** Logged in, the screen as the mine tab opens it. */
 	private MyAdviceActivity open(String phone) {
-		user = Robo.registerAndLogin(phone, "secret123");
-		new ChatCleaner(RuntimeEnvironment.getApplication()).saveUser(user);
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).setUser(user);
+		user = Robo.logIn(phone);
 		return Robolectric.buildActivity(MyAdviceActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), MyAdviceActivity.class)).setup().get();
 	}

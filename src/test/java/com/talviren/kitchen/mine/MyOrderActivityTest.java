@@ -7,14 +7,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.dto.OrderDto;
 import com.talviren.kitchen.dto.UserDto;
 import com.talviren.kitchen.order.OrderDetailActivity;
-import com.talviren.kitchen.order.OrderFixture;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.TimeZone;
 
@@ -42,20 +40,20 @@ public class MyOrderActivityTest {
 	@After
 	public void tearDown() {
 		TimeZone.setDefault(zone);
-		OrderFixture.logout();
+		Robo.logOut();
 	}
 
 	@Test
 	public void myOrdersArePagedByEightAndATapOpensTheBuyersDetail() {
 		// The app's date picker sets the process to GMT+8: list times must still read as now.
 		TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
-		OrderFixture.Kitchen kitchen = OrderFixture.kitchen("13930000102", "红烧肉", 12, 50);
+		KitchenFixture.Kitchen kitchen = KitchenFixture.kitchen("13930000102", "红烧肉", 12, 50);
 		UserDto buyer = Robo.registerAndLogin("13930000101", "secret123");
 		for (int i = 0; i < 9; i++) {
-			OrderFixture.order(buyer, kitchen, "0", 1);
+			KitchenFixture.order(buyer, kitchen, "0", 1);
 		}
-		OrderDto newest = OrderFixture.order(buyer, kitchen, "2", 2);
-		OrderFixture.login(buyer, null);
+		OrderDto newest = KitchenFixture.order(buyer, kitchen, "2", 2);
+		Robo.keep(buyer, null);
 
 		long answered = answers();
 		// MineFragment's 订单 row: an intent without action.
@@ -70,7 +68,7 @@ public class MyOrderActivityTest {
 				&& first.contains("合计：¥24.00") && first.contains("刚刚"));
 
 		// Pull up: the next page starts at 8.
-		refreshListener(activity).onPullUpToRefresh(activity.mListView);
+		Robo.pullUp(activity.mListView);
 		Robo.waitFor(() -> answers() == answered + 3);
 		assertEquals(10, activity.orders.size());
 		assertEquals(10, activity.adapter.getCount());
@@ -85,16 +83,16 @@ public class MyOrderActivityTest {
 
 	@Test
 	public void theToEvaluateViewListsOnlyReceivedOrders() {
-		OrderFixture.Kitchen kitchen = OrderFixture.kitchen("13930000112", "糖醋排骨", 30, 50);
+		KitchenFixture.Kitchen kitchen = KitchenFixture.kitchen("13930000112", "糖醋排骨", 30, 50);
 		UserDto buyer = Robo.registerAndLogin("13930000111", "secret123");
-		OrderFixture.order(buyer, kitchen, "0", 1);
-		OrderDto paid = OrderFixture.order(buyer, kitchen, "0", 1);
-		OrderFixture.pay(paid);
-		OrderDto received = OrderFixture.order(buyer, kitchen, "1", 3);
-		OrderFixture.pay(received);
-		OrderFixture.ship(kitchen, received);
-		OrderFixture.post("/client/goods/order/submit", "orderId", received.getId(), "userId", buyer.getId());
-		OrderFixture.login(buyer, null);
+		KitchenFixture.order(buyer, kitchen, "0", 1);
+		OrderDto paid = KitchenFixture.order(buyer, kitchen, "0", 1);
+		KitchenFixture.pay(paid);
+		OrderDto received = KitchenFixture.order(buyer, kitchen, "1", 3);
+		KitchenFixture.pay(received);
+		KitchenFixture.ship(kitchen, received);
+		Robo.post("/client/goods/order/submit", "orderId", received.getId(), "userId", buyer.getId());
+		Robo.keep(buyer, null);
 
 		// MineFragment's 待评价 row.
 		MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class,
@@ -115,17 +113,5 @@ public class MyOrderActivityTest {
 	private static View row(MyOrderActivity activity, int index) {
 		ListView list = activity.mListView.getRefreshableView();
 		return list.getChildAt(list.getHeaderViewsCount() + index - list.getFirstVisiblePosition());
-	}
-
-	/** The listener the pull-to-refresh widget calls on a pull. */
-	@SuppressWarnings("unchecked")
-	private static PullToRefreshBase.OnRefreshListener2<ListView> refreshListener(MyOrderActivity activity) {
-		try {
-			Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-			f.setAccessible(true);
-			return (PullToRefreshBase.OnRefreshListener2<ListView>) f.get(activity.mListView);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.talviren.kitchen.mine;
 
+import static com.talviren.kitchen.Robo.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,12 +14,10 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.db.ChatCleaner;
-import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.UserDto;
 import com.talviren.kitchen.session.UserSession;
 
@@ -38,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J24: the profile's head image (album or camera, cropped, uploaded), nickname and gender. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,16 +51,12 @@ public class MyProfileActivityTest {
 
 	@After
 	public void tearDown() {
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).clearUser();
-		new ChatCleaner(RuntimeEnvironment.getApplication()).clean();
-		new MerchantManager(RuntimeEnvironment.getApplication()).clear();
+		Robo.logOut();
 	}
 
 	/** Logs in as the login screen keeps a user, then opens the profile as the mine tab does. */
 	private void openProfile(String phone) {
-		UserDto user = Robo.registerAndLogin(phone, "secret123");
-		new ChatCleaner(RuntimeEnvironment.getApplication()).saveUser(user);
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).setUser(user);
+		UserDto user = Robo.logIn(phone);
 		profile = Robolectric.buildActivity(MyProfileActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), MyProfileActivity.class)).setup().get();
 	}
@@ -83,11 +77,6 @@ public class MyProfileActivityTest {
 		File file = new File(output.getPath());
 		file.getParentFile().mkdirs();
 		ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
-	}
-
-	private static String toast() {
-		TextView view = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content);
-		return view.getText().toString();
 	}
 
 	@Test

@@ -1,5 +1,8 @@
 package com.talviren.kitchen.mine;
 
+import static com.talviren.kitchen.Robo.click;
+import static com.talviren.kitchen.Robo.toast;
+import static com.talviren.kitchen.Robo.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,14 +14,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.api.UserApi;
-import com.talviren.kitchen.db.ChatCleaner;
-import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.AddressDto;
 import com.talviren.kitchen.dto.UserDto;
 import com.talviren.kitchen.home.ListViewForLocationActivity;
@@ -26,7 +26,6 @@ import com.talviren.kitchen.order.AddNewAddressActivity;
 import com.talviren.kitchen.order.DetermineLocationActivity;
 import com.talviren.kitchen.order.WriteTheAddressActivity;
 import com.talviren.kitchen.resp.BaseResponse;
-import com.talviren.kitchen.session.UserSession;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowToast;
 
 /** J27: receiving addresses: the list, adding through the address form and the map, editing, deleting the selected. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,15 +54,7 @@ public class ShoppingAddressActivityTest {
 
 	@After
 	public void tearDown() {
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).clearUser();
-		new ChatCleaner(RuntimeEnvironment.getApplication()).clean();
-		new MerchantManager(RuntimeEnvironment.getApplication()).clear();
-	}
-
-	private void logIn(String phone) {
-		user = Robo.registerAndLogin(phone, "secret123");
-		new ChatCleaner(RuntimeEnvironment.getApplication()).saveUser(user);
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).setUser(user);
+		Robo.logOut();
 	}
 
 	/** The list as the profile's address row opens it. */
@@ -74,22 +64,6 @@ public class ShoppingAddressActivityTest {
 		click(profile, R.id.shopping_address_rlt);
 		Intent intent = shadowOf(profile).getNextStartedActivity();
 		return Robolectric.buildActivity(ShoppingAddressActivity.class, intent).setup();
-	}
-
-	private static void click(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-		Robo.idle(Duration.ofMillis(100));
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
-
-	private static String toast() {
-		if (ShadowToast.getLatestToast() == null) {
-			return null;
-		}
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString();
 	}
 
 	private static <T extends Activity> T startedForResult(Activity from, Class<T> type) {
@@ -159,7 +133,7 @@ public class ShoppingAddressActivityTest {
 
 	@Test
 	public void addressesAreAddedThroughTheMapEditedAndTheSelectedDeleted() {
-		logIn("13940000041");
+		user = Robo.logIn("13940000041");
 		ActivityController<ShoppingAddressActivity> controller = openFromProfile();
 		ShoppingAddressActivity list = controller.get();
 		Robo.waitFor(() -> "暂无收货地址".equals(toast()));
@@ -217,7 +191,7 @@ public class ShoppingAddressActivityTest {
 
 	@Test
 	public void theFormsRefuseIncompleteInput() {
-		logIn("13940000043");
+		user = Robo.logIn("13940000043");
 		ShoppingAddressActivity list = openFromProfile().get();
 		Robo.waitFor(() -> "暂无收货地址".equals(toast()));
 		click(list, R.id.add_address_tv);

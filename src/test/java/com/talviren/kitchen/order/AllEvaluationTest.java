@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.dto.GoodsCommentDto;
@@ -33,21 +34,21 @@ public class AllEvaluationTest {
 
 	@After
 	public void tearDown() {
-		Buying.logout();
+		Robo.logOut();
 	}
 
 	@Test
 	public void allCommentsAndThoseWithTextArePagedTwentyAtATime() {
-		int kitchen = Buying.kitchen("13920000201", "江南小馆");
-		int goodsId = Buying.dish(kitchen, "糖醋排骨J15", 32, 100, "0");
-		UserDto eater = Buying.buyer("13920000202");
+		int kitchen = KitchenFixture.kitchen("13920000201", "江南小馆");
+		int goodsId = KitchenFixture.dish(kitchen, "糖醋排骨J15", 32, 100, "0");
+		UserDto eater = Robo.logIn("13920000202");
 		// 25 comments; the 6th, 12th, 18th and 24th have no text.
 		for (int k = 0; k < 25; k++) {
-			Buying.comment(eater.getId(), kitchen, goodsId, 1 + k % 5, k % 6 == 5 ? "" : "第" + k + "条");
+			KitchenFixture.comment(eater.getId(), kitchen, goodsId, 1 + k % 5, k % 6 == 5 ? "" : "第" + k + "条");
 		}
-		UserDto viewer = Buying.buyer("13920000203");
+		UserDto viewer = Robo.logIn("13920000203");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodsDetailActivity.class)
-				.putExtra("com.talviren.kitchen.EXTRA_ORDER_GOODS_DTO", Buying.detail(goodsId, viewer.getId()));
+				.putExtra("com.talviren.kitchen.EXTRA_ORDER_GOODS_DTO", KitchenFixture.detail(goodsId, viewer.getId()));
 		FoodsDetailActivity detail = Robolectric.buildActivity(FoodsDetailActivity.class, intent).setup().get();
 		Robo.waitFor(() -> detail.mEvalLyt.getVisibility() == View.VISIBLE);
 		detail.findViewById(R.id.all_evaluation).performClick();

@@ -11,10 +11,10 @@ import android.view.View;
 
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.dto.MerchantDto;
-import com.talviren.kitchen.home.Kitchens;
 
 import java.time.Duration;
 
@@ -36,9 +36,9 @@ public class DetermineLocationActivityTest {
 
 	@Test
 	public void theMapShowsNearbyKitchensAndAWindowOpensTheShop() {
-		MerchantDto westLake = Kitchens.open("13910001301", "西湖小厨", 30.2741, 120.1551);
-		MerchantDto qiantang = Kitchens.open("13910001302", "钱塘人家", 30.2800, 120.1600);
-		Kitchens.open("13910001303", "冰城小厨", 45.8038, 126.5350);
+		MerchantDto westLake = KitchenFixture.open("13910001301", "西湖小厨", 30.2741, 120.1551);
+		MerchantDto qiantang = KitchenFixture.open("13910001302", "钱塘人家", 30.2800, 120.1600);
+		KitchenFixture.open("13910001303", "冰城小厨", 45.8038, 126.5350);
 		// Where the home tab saved its last fix.
 		RuntimeEnvironment.getApplication().getSharedPreferences("com.talviren.kitchen.EXTRA_SHARE_PREFERENCES", Context.MODE_PRIVATE)
 				.edit().putString("com.talviren.kitchen.EXTRA_LATITUDE", "30.2741")

@@ -11,6 +11,7 @@ import android.widget.RatingBar;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.dto.OrderDto;
 import com.talviren.kitchen.dto.UserDto;
@@ -38,17 +39,17 @@ public class EvaluationActivityTest {
 
 	@After
 	public void tearDown() {
-		OrderFixture.logout();
+		Robo.logOut();
 	}
 
 	@Test
 	public void eachGoodsIsRatedAndTheDetailShowsTheOrderRated() {
-		OrderFixture.Kitchen kitchen = OrderFixture.kitchen("13930000302", "鱼香肉丝", 22, 20);
+		KitchenFixture.Kitchen kitchen = KitchenFixture.kitchen("13930000302", "鱼香肉丝", 22, 20);
 		UserDto buyer = Robo.registerAndLogin("13930000301", "secret123");
 		OrderDto order = receivedOrderOfTwo(kitchen, buyer, "麻婆豆腐");
-		OrderFixture.login(buyer, null);
+		Robo.keep(buyer, null);
 
-		OrderDetailActivity detail = OrderDetailActivityTest.open(OrderFixture.current(order));
+		OrderDetailActivity detail = OrderDetailActivityTest.open(KitchenFixture.current(order));
 		assertEquals("去评价", detail.pay.getText().toString());
 		detail.pay.performClick();
 		Robo.idle(Duration.ofMillis(100));
@@ -63,8 +64,8 @@ public class EvaluationActivityTest {
 		rating(rate, 1).setRating(5);
 		rate.sure.performClick();
 		Robo.waitFor(rate::isFinishing);
-		assertEquals("评价成功", OrderFixture.toast().trim());
-		assertEquals("0", OrderFixture.stored(order).get("status").getAsString());
+		assertEquals("评价成功", Robo.toast().trim());
+		assertEquals("0", KitchenFixture.stored(order).get("status").getAsString());
 		List<JsonObject> comments = Robo.server().table("comments").stream()
 				.filter(c -> c.get("_orderId").getAsInt() == order.getId()).collect(Collectors.toList());
 		assertEquals(2, comments.size());
@@ -90,36 +91,36 @@ public class EvaluationActivityTest {
 
 	@Test
 	public void everyGoodsNeedsStarsBeforeAnythingIsSent() {
-		OrderFixture.Kitchen kitchen = OrderFixture.kitchen("13930000312", "回锅肉", 26, 20);
+		KitchenFixture.Kitchen kitchen = KitchenFixture.kitchen("13930000312", "回锅肉", 26, 20);
 		UserDto buyer = Robo.registerAndLogin("13930000311", "secret123");
 		OrderDto order = receivedOrderOfTwo(kitchen, buyer, "水煮鱼");
-		OrderFixture.login(buyer, null);
+		Robo.keep(buyer, null);
 
 		EvaluationActivity rate = Robolectric.buildActivity(EvaluationActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), EvaluationActivity.class)
-						.putExtra("com.talviren.kitchen.EXTRA_ORDER_DTO", OrderFixture.current(order))).setup().get();
+						.putExtra("com.talviren.kitchen.EXTRA_ORDER_DTO", KitchenFixture.current(order))).setup().get();
 		Robo.idle(Duration.ofMillis(100));
 		rating(rate, 0).setRating(3);
 		text(rate, 1).setText("一般");
 		rate.sure.performClick();
 		Robo.idle(Duration.ofSeconds(1));
-		assertEquals("请设置等级", OrderFixture.toast().trim());
+		assertEquals("请设置等级", Robo.toast().trim());
 		assertTrue(!rate.isFinishing());
-		assertEquals("4", OrderFixture.stored(order).get("status").getAsString());
+		assertEquals("4", KitchenFixture.stored(order).get("status").getAsString());
 		assertTrue(Robo.server().table("comments").stream().noneMatch(c -> c.get("_orderId").getAsInt() == order.getId()));
 	}
 
 	/** An order of one of each of the kitchen's dish and a second dish, paid, shipped and received. */
-	private static OrderDto receivedOrderOfTwo(OrderFixture.Kitchen kitchen, UserDto buyer, String second) {
-		int other = OrderFixture.post("/client/kitchen/goods/addType", "merchantId", kitchen.merchant.getId(), "typeId", 101)
+	private static OrderDto receivedOrderOfTwo(KitchenFixture.Kitchen kitchen, UserDto buyer, String second) {
+		int other = Robo.post("/client/kitchen/goods/addType", "merchantId", kitchen.merchant.getId(), "typeId", 101)
 				.get("goodsId").getAsInt();
-		OrderFixture.post("/client/kitchen/goods/add", "goodsId", other, "name", second, "price", 20, "stock", 10, "addressType", 0);
-		OrderDto order = new Gson().fromJson(OrderFixture.post("/client/goods/order/add", "merchantId", kitchen.merchant.getId(),
+		Robo.post("/client/kitchen/goods/add", "goodsId", other, "name", second, "price", 20, "stock", 10, "addressType", 0);
+		OrderDto order = new Gson().fromJson(Robo.post("/client/goods/order/add", "merchantId", kitchen.merchant.getId(),
 				"userId", buyer.getId(), "goodsId", kitchen.goodsId, "goodsId", other, "goodsCount", 1, "goodsCount", 1,
 				"mode", "0", "distributionDate", System.currentTimeMillis(), "myRequest", "").get("orderDto"), OrderDto.class);
-		OrderFixture.pay(order);
-		OrderFixture.ship(kitchen, order);
-		OrderFixture.post("/client/goods/order/submit", "orderId", order.getId(), "userId", buyer.getId());
+		KitchenFixture.pay(order);
+		KitchenFixture.ship(kitchen, order);
+		Robo.post("/client/goods/order/submit", "orderId", order.getId(), "userId", buyer.getId());
 		return order;
 	}
 

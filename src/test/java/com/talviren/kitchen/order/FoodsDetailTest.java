@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.dto.GoodsDto;
@@ -35,7 +36,7 @@ public class FoodsDetailTest {
 
 	@After
 	public void tearDown() {
-		Buying.logout();
+		Robo.logOut();
 	}
 
 	private static FoodsDetailActivity open(GoodsDto goods) {
@@ -53,15 +54,15 @@ public class FoodsDetailTest {
 
 	@Test
 	public void theDetailShowsTheGoodsAndItsCommentsAndCollectDoesWhatItsLabelSays() {
-		int kitchen = Buying.kitchen("13920000101", "川味小厨");
-		int goodsId = Buying.dish(kitchen, "麻婆豆腐J14", 18.5, 10, "0", "2");
-		int other = Buying.dish(kitchen, "回锅肉J14", 22, 10, "0");
-		UserDto eater = Buying.buyer("13920000102");
-		Buying.comment(eater.getId(), kitchen, goodsId, 5, "麻辣鲜香J14");
-		UserDto buyer = Buying.buyer("13920000103");
-		Buying.post("/client/goods/collection", "goodsId", "" + other, "userId", "" + buyer.getId());
+		int kitchen = KitchenFixture.kitchen("13920000101", "川味小厨");
+		int goodsId = KitchenFixture.dish(kitchen, "麻婆豆腐J14", 18.5, 10, "0", "2");
+		int other = KitchenFixture.dish(kitchen, "回锅肉J14", 22, 10, "0");
+		UserDto eater = Robo.logIn("13920000102");
+		KitchenFixture.comment(eater.getId(), kitchen, goodsId, 5, "麻辣鲜香J14");
+		UserDto buyer = Robo.logIn("13920000103");
+		Robo.post("/client/goods/collection", "goodsId", "" + other, "userId", "" + buyer.getId());
 
-		FoodsDetailActivity detail = open(Buying.detail(goodsId, buyer.getId()));
+		FoodsDetailActivity detail = open(KitchenFixture.detail(goodsId, buyer.getId()));
 		Robo.waitFor(() -> detail.mEvalLyt.getVisibility() == View.VISIBLE);
 		Robo.idle(Duration.ofMillis(100));
 		String shown = Robo.text(detail.getWindow().getDecorView());
@@ -75,34 +76,34 @@ public class FoodsDetailTest {
 		assertEquals("收藏", collect.getText().toString());
 		collect.performClick();
 		Robo.waitFor(() -> "取消收藏".equals(collect.getText().toString()));
-		assertEquals("收藏成功", Buying.toast());
-		assertEquals(1, Buying.goods(goodsId).get("count").getAsInt());
+		assertEquals("收藏成功", Robo.toast());
+		assertEquals(1, KitchenFixture.goods(goodsId).get("count").getAsInt());
 		assertTrue(collectionList("回锅肉J14").contains("麻婆豆腐J14"));
 
 		Robo.idle(Duration.ofMillis(100));
 		collect.performClick();
 		Robo.waitFor(() -> "收藏".equals(collect.getText().toString()));
-		assertEquals("已取消收藏", Buying.toast());
-		assertEquals(0, Buying.goods(goodsId).get("count").getAsInt());
+		assertEquals("已取消收藏", Robo.toast());
+		assertEquals(0, KitchenFixture.goods(goodsId).get("count").getAsInt());
 		assertFalse(collectionList("回锅肉J14").contains("麻婆豆腐J14"));
 	}
 
 	@Test
 	public void collectingNeedsALoginAndGoodsOutOfStockCannotBeBought() {
-		int kitchen = Buying.kitchen("13920000111", "徽州小院");
-		int goodsId = Buying.dish(kitchen, "臭鳜鱼J14", 88, 0, "1");
-		FoodsDetailActivity detail = open(Buying.detail(goodsId, 0));
+		int kitchen = KitchenFixture.kitchen("13920000111", "徽州小院");
+		int goodsId = KitchenFixture.dish(kitchen, "臭鳜鱼J14", 88, 0, "1");
+		FoodsDetailActivity detail = open(KitchenFixture.detail(goodsId, 0));
 		Robo.idle(Duration.ofMillis(100));
 
 		detail.findViewById(R.id.collection).performClick();
 		Robo.idle(Duration.ofMillis(100));
-		assertEquals("请先登录", Buying.toast());
+		assertEquals("请先登录", Robo.toast());
 		assertEquals("收藏", ((TextView) detail.findViewById(R.id.collection)).getText().toString());
-		assertEquals(0, Buying.goods(goodsId).get("count").getAsInt());
+		assertEquals(0, KitchenFixture.goods(goodsId).get("count").getAsInt());
 
 		detail.findViewById(R.id.want_to_buy).performClick();
 		Robo.idle(Duration.ofMillis(100));
-		assertEquals("该商品库存不足，无法下单", Buying.toast());
+		assertEquals("该商品库存不足，无法下单", Robo.toast());
 		assertEquals(null, Robo.next(ShopHomeActivity.class));
 	}
 }

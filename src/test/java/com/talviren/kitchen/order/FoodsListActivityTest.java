@@ -6,23 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.inputmethod.EditorInfo;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.MainActivity;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
-import com.talviren.kitchen.db.ChatCleaner;
-import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.MerchantDto;
 import com.talviren.kitchen.dto.UserDto;
-import com.talviren.kitchen.home.Kitchens;
-import com.talviren.kitchen.session.UserSession;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -44,28 +38,24 @@ public class FoodsListActivityTest {
 
 	@After
 	public void tearDown() {
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).clearUser();
-		new ChatCleaner(RuntimeEnvironment.getApplication()).clean();
-		new MerchantManager(RuntimeEnvironment.getApplication()).clear();
+		Robo.logOut();
 	}
 
 	@Test
 	public void theGoodsListFiltersByServiceCategoryAndKeywordAPageAtATime() throws Exception {
-		MerchantDto kitchen = Kitchens.open("13910001201", "粤味坊", 31.2304, 121.4737);
-		Kitchens.dish(kitchen, 201, "粤味凉面", 18, "0");
-		Kitchens.dish(kitchen, 102, "粤味烧鹅", 48, "1");
+		MerchantDto kitchen = KitchenFixture.open("13910001201", "粤味坊", 31.2304, 121.4737);
+		KitchenFixture.servedDish(kitchen, 201, "粤味凉面", 18, "0");
+		KitchenFixture.servedDish(kitchen, 102, "粤味烧鹅", 48, "1");
 		for (int i = 1; i <= 8; i++) {
-			Kitchens.dish(kitchen, 102, "粤味肠粉" + i, 10, "0");
+			KitchenFixture.servedDish(kitchen, 102, "粤味肠粉" + i, 10, "0");
 		}
-		Kitchens.dish(kitchen, 102, "粤味虾饺皇", 22, "0", "1");
-		UserDto user = Robo.registerAndLogin("13910001202", "secret123");
-		new ChatCleaner(RuntimeEnvironment.getApplication()).saveUser(user);
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).setUser(user);
+		KitchenFixture.servedDish(kitchen, 102, "粤味虾饺皇", 22, "0", "1");
+		UserDto user = Robo.logIn("13910001202");
 
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Robo.waitFor(() -> RuntimeEnvironment.getApplication().getSharedPreferences("com.talviren.kitchen.EXTRA_SHARE_PREFERENCES", 0)
 				.contains("com.talviren.kitchen.EXTRA_LATITUDE"));
-		click((GridView) main.findViewById(R.id.multi_function_menu), 0);
+		Robo.clickItem((GridView) main.findViewById(R.id.multi_function_menu), 0);
 		FoodsListActivity foods = Robo.next(FoodsListActivity.class);
 		assertEquals("上门送", foods.tvTtittle.getText().toString());
 		Robo.waitFor(() -> foods.goodsList.size() > 0 && foods.typeList != null);
@@ -73,9 +63,9 @@ public class FoodsListActivityTest {
 		foods.tvTtittle.performClick();
 		Robo.idle(Duration.ofMillis(100));
 		PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		click((ListView) filter.getContentView().findViewById(R.id.litview_one), 1);
-		click((ListView) filter.getContentView().findViewById(R.id.listview_two), 1);
-		click((ListView) filter.getContentView().findViewById(R.id.listview_three), 1);
+		Robo.clickItem((ListView) filter.getContentView().findViewById(R.id.litview_one), 1);
+		Robo.clickItem((ListView) filter.getContentView().findViewById(R.id.listview_two), 1);
+		Robo.clickItem((ListView) filter.getContentView().findViewById(R.id.listview_three), 1);
 		assertFalse(filter.isShowing());
 		assertEquals("家常菜", foods.tvSelectDetail.getText().toString());
 		Robo.waitFor(() -> foods.goodsList.size() == 8 && names(foods).startsWith("粤味虾饺皇 "));
@@ -85,7 +75,7 @@ public class FoodsListActivityTest {
 		String row = Robo.text(list.getAdapter().getView(list.getHeaderViewsCount(), null, list));
 		assertTrue(row, row.contains("粤味坊\n") && row.contains(" 米\n") && row.contains("￥22.0\n") && row.contains("家里做的粤味虾饺皇"));
 
-		pullUp(foods.mListView);
+		Robo.pullUp(foods.mListView);
 		Robo.waitFor(() -> foods.goodsList.size() > 8);
 		assertTrue(names(foods).startsWith("粤味虾饺皇 粤味肠粉8 粤味肠粉7 粤味肠粉6 粤味肠粉5 粤味肠粉4 粤味肠粉3 粤味肠粉2 粤味肠粉1 "));
 		assertFalse(names(foods).contains("粤味凉面") || names(foods).contains("粤味烧鹅"));
@@ -98,11 +88,6 @@ public class FoodsListActivityTest {
 		assertEquals("粤味虾饺皇 ", names(foods));
 	}
 
-	private static void click(AdapterView<?> view, int position) {
-		view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
-		Robo.idle(Duration.ofMillis(100));
-	}
-
 	/** The names of the goods the list holds, each followed by a space. */
 	private static String names(FoodsListActivity foods) {
 		StringBuilder out = new StringBuilder();
@@ -110,13 +95,5 @@ public class FoodsListActivityTest {
 			out.append(foods.goodsAdapter.getItem(i).getName()).append(' ');
 		}
 		return out.toString();
-	}
-
-	/** What a pull from the list's end does once let go: the pull-up half of the list's refresh listener. */
-	@SuppressWarnings("unchecked")
-	private static void pullUp(PullToRefreshBase<ListView> view) throws Exception {
-		Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-		field.setAccessible(true);
-		((PullToRefreshBase.OnRefreshListener2<ListView>) field.get(view)).onPullUpToRefresh(view);
 	}
 }

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.dto.MerchantDto;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.dto.OrderDto;
@@ -44,17 +45,17 @@ public class OrderDetailActivityTest {
 	@After
 	public void tearDown() {
 		TimeZone.setDefault(zone);
-		OrderFixture.logout();
+		Robo.logOut();
 	}
 
 	@Test
 	public void anUnpaidOrderIsCancelledThenDeleted() throws Exception {
 		// The app's date picker sets the process to GMT+8: the order time and the countdown must still be right.
 		TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
-		OrderFixture.Kitchen kitchen = OrderFixture.kitchen("13930000202", "宫保鸡丁", 15, 20);
+		KitchenFixture.Kitchen kitchen = KitchenFixture.kitchen("13930000202", "宫保鸡丁", 15, 20);
 		UserDto buyer = Robo.registerAndLogin("13930000201", "secret123");
-		OrderDto order = OrderFixture.order(buyer, kitchen, "1", 2);
-		OrderFixture.login(buyer, null);
+		OrderDto order = KitchenFixture.order(buyer, kitchen, "1", 2);
+		Robo.keep(buyer, null);
 
 		OrderDetailActivity detail = open(order);
 		String shown = Robo.text(detail.getWindow().getDecorView());
@@ -70,10 +71,10 @@ public class OrderDetailActivityTest {
 		AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertEquals("确定要取消该订单吗？", shadowOf(confirm).getMessage().toString());
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		Robo.waitFor(() -> "1".equals(OrderFixture.stored(order).get("status").getAsString()));
+		Robo.waitFor(() -> "1".equals(KitchenFixture.stored(order).get("status").getAsString()));
 		Robo.waitFor(() -> "删除订单".equals(detail.pay.getText().toString()));
 		assertEquals("您已取消订单", detail.state_msg.getText().toString());
-		assertEquals("订单已取消", OrderFixture.toast().trim());
+		assertEquals("订单已取消", Robo.toast().trim());
 		assertEquals(20, Robo.server().goods().stream().filter(g -> g.get("id").getAsInt() == kitchen.goodsId)
 				.findFirst().get().get("stock").getAsInt());
 
@@ -84,22 +85,22 @@ public class OrderDetailActivityTest {
 
 		detail.pay.performClick();
 		Robo.waitFor(detail::isFinishing);
-		assertEquals("订单已删除", OrderFixture.toast().trim());
-		assertEquals("1", OrderFixture.stored(order).get("status").getAsString());
-		JsonObject mine = OrderFixture.post("/client/user/order/", "userId", buyer.getId(), "start", 0, "limit", 8);
+		assertEquals("订单已删除", Robo.toast().trim());
+		assertEquals("1", KitchenFixture.stored(order).get("status").getAsString());
+		JsonObject mine = Robo.post("/client/user/order/", "userId", buyer.getId(), "start", 0, "limit", 8);
 		assertEquals(0, mine.getAsJsonArray("orderList").size());
 	}
 
 	@Test
 	public void aShippedExpressOrderShowsLogisticsAndIsConfirmedReceived() {
-		OrderFixture.Kitchen kitchen = OrderFixture.kitchen("13930000212", "酱牛肉", 40, 20);
+		KitchenFixture.Kitchen kitchen = KitchenFixture.kitchen("13930000212", "酱牛肉", 40, 20);
 		UserDto buyer = Robo.registerAndLogin("13930000211", "secret123");
-		OrderDto order = OrderFixture.order(buyer, kitchen, "2", 1);
-		OrderFixture.pay(order);
-		OrderFixture.ship(kitchen, order);
-		OrderFixture.login(buyer, null);
+		OrderDto order = KitchenFixture.order(buyer, kitchen, "2", 1);
+		KitchenFixture.pay(order);
+		KitchenFixture.ship(kitchen, order);
+		Robo.keep(buyer, null);
 
-		OrderDetailActivity detail = open(OrderFixture.current(order));
+		OrderDetailActivity detail = open(KitchenFixture.current(order));
 		assertEquals("已发货", detail.state_msg.getText().toString());
 		assertEquals("查看物流", detail.cancel.getText().toString());
 		assertEquals("确定收货", detail.pay.getText().toString());
@@ -120,10 +121,10 @@ public class OrderDetailActivityTest {
 
 		Robo.idle(Duration.ofMillis(100));
 		detail.pay.performClick();
-		Robo.waitFor(() -> "4".equals(OrderFixture.stored(order).get("status").getAsString()));
+		Robo.waitFor(() -> "4".equals(KitchenFixture.stored(order).get("status").getAsString()));
 		Robo.waitFor(() -> "去评价".equals(detail.pay.getText().toString()));
 		assertEquals("已收货", detail.state_msg.getText().toString());
-		assertEquals("已确认收货", OrderFixture.toast().trim());
+		assertEquals("已确认收货", Robo.toast().trim());
 
 		Robo.idle(Duration.ofMillis(100));
 		detail.pay.performClick();
@@ -134,23 +135,23 @@ public class OrderDetailActivityTest {
 
 	@Test
 	public void aRatedOrderIsDeletedNotCancelled() {
-		OrderFixture.Kitchen kitchen = OrderFixture.kitchen("13930000222", "小笼包", 18, 20);
+		KitchenFixture.Kitchen kitchen = KitchenFixture.kitchen("13930000222", "小笼包", 18, 20);
 		UserDto buyer = Robo.registerAndLogin("13930000221", "secret123");
-		OrderDto order = OrderFixture.order(buyer, kitchen, "0", 1);
-		OrderFixture.pay(order);
-		OrderFixture.ship(kitchen, order);
-		OrderFixture.post("/client/goods/order/submit", "orderId", order.getId(), "userId", buyer.getId());
-		OrderFixture.post("/client/goods/order/comment", "orderId", order.getId(), "userId", buyer.getId(),
+		OrderDto order = KitchenFixture.order(buyer, kitchen, "0", 1);
+		KitchenFixture.pay(order);
+		KitchenFixture.ship(kitchen, order);
+		Robo.post("/client/goods/order/submit", "orderId", order.getId(), "userId", buyer.getId());
+		Robo.post("/client/goods/order/comment", "orderId", order.getId(), "userId", buyer.getId(),
 				"goodsId", kitchen.goodsId, "level", 5, "comment", "");
-		OrderFixture.login(buyer, null);
+		Robo.keep(buyer, null);
 
-		OrderDetailActivity detail = open(OrderFixture.current(order));
+		OrderDetailActivity detail = open(KitchenFixture.current(order));
 		assertEquals("已评价", detail.order_state.getText().toString());
 		assertEquals("删除订单", detail.pay.getText().toString());
 		detail.pay.performClick();
 		Robo.waitFor(detail::isFinishing);
-		assertEquals("0", OrderFixture.stored(order).get("status").getAsString());
-		assertFalse(OrderFixture.post("/client/user/order/", "userId", buyer.getId(), "start", 0, "limit", 8)
+		assertEquals("0", KitchenFixture.stored(order).get("status").getAsString());
+		assertFalse(Robo.post("/client/user/order/", "userId", buyer.getId(), "start", 0, "limit", 8)
 				.toString().contains(order.getOrderId()));
 	}
 

@@ -10,6 +10,7 @@ import android.content.pm.PackageInfo;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.dto.OrderDto;
@@ -44,15 +45,15 @@ public class PayTest {
 	public void tearDown() {
 		PayTask.answerPaidForTest(false);
 		WXAPIFactory.answerPaidForTest(false);
-		Buying.logout();
+		Robo.logOut();
 	}
 
 	/** A logged-in buyer's unpaid order (self pick-up), open in its detail as placing it leaves it. */
 	private static OrderDetailActivity unpaidOrder(String cookPhone, String buyerPhone) {
-		int kitchen = Buying.kitchen(cookPhone, "素心斋");
-		int goodsId = Buying.dish(kitchen, "罗汉斋J18", 36, 10, "2");
-		UserDto buyer = Buying.buyer(buyerPhone);
-		OrderDto order = new Gson().fromJson(Buying.post("/client/goods/order/add", "merchantId", "" + kitchen,
+		int kitchen = KitchenFixture.kitchen(cookPhone, "素心斋");
+		int goodsId = KitchenFixture.dish(kitchen, "罗汉斋J18", 36, 10, "2");
+		UserDto buyer = Robo.logIn(buyerPhone);
+		OrderDto order = new Gson().fromJson(Robo.post("/client/goods/order/add", "merchantId", "" + kitchen,
 				"userId", "" + buyer.getId(), "goodsId", "" + goodsId, "goodsCount", "2", "mode", "0",
 				"distributionDate", "" + System.currentTimeMillis()).get("orderDto"), OrderDto.class);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).setAction("personal")
@@ -69,7 +70,7 @@ public class PayTest {
 	}
 
 	private static String status(OrderDetailActivity detail) {
-		return Buying.order(detail.order.getId()).get("status").getAsString();
+		return KitchenFixture.order(detail.order.getId()).get("status").getAsString();
 	}
 
 	/** WeChat hands its answer to the app's WXPayEntryActivity (the stand-in answers from the main looper). */
@@ -88,16 +89,16 @@ public class PayTest {
 		PayActivity pay = pay(detail);
 
 		pay.findViewById(R.id.zfb).performClick();
-		Robo.waitFor(() -> "支付失败，请重试".equals(Buying.toast()));
-		assertEquals("1", Buying.order(detail.order.getId()).get("payType").getAsString());
+		Robo.waitFor(() -> "支付失败，请重试".equals(Robo.toast()));
+		assertEquals("1", KitchenFixture.order(detail.order.getId()).get("payType").getAsString());
 		assertEquals("2", status(detail));
 		assertFalse(pay.isFinishing());
 
 		Robo.idle(Duration.ofMillis(100));
 		pay.findViewById(R.id.wei_pay).performClick();
 		wechatAnswers();
-		Robo.waitFor(() -> "支付已取消".equals(Buying.toast()));
-		assertEquals("0", Buying.order(detail.order.getId()).get("payType").getAsString());
+		Robo.waitFor(() -> "支付已取消".equals(Robo.toast()));
+		assertEquals("0", KitchenFixture.order(detail.order.getId()).get("payType").getAsString());
 		assertEquals("2", status(detail));
 		assertFalse(pay.isFinishing());
 	}
@@ -109,7 +110,7 @@ public class PayTest {
 		PayActivity pay = pay(detail);
 		pay.findViewById(R.id.zfb).performClick();
 		Robo.waitFor(pay::isFinishing);
-		assertEquals("支付成功", Buying.toast());
+		assertEquals("支付成功", Robo.toast());
 		assertEquals("3", status(detail));
 		PlaceOrderTest.returnResult(detail, pay);
 		assertEquals("已付款", detail.order_state.getText().toString());
@@ -123,7 +124,7 @@ public class PayTest {
 		pay.findViewById(R.id.wei_pay).performClick();
 		wechatAnswers();
 		Robo.waitFor(pay::isFinishing);
-		assertEquals("支付成功", Buying.toast());
+		assertEquals("支付成功", Robo.toast());
 		assertEquals("3", status(detail));
 		PlaceOrderTest.returnResult(detail, pay);
 		assertEquals("已付款", detail.order_state.getText().toString());

@@ -15,6 +15,7 @@ import android.widget.TimePicker;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.dto.CardItem;
@@ -55,7 +56,7 @@ public class PlaceOrderTest {
 
 	@After
 	public void tearDown() {
-		Buying.logout();
+		Robo.logOut();
 		// DateTimePicker sets the process's zone to GMT+8: later test classes get the zone they started with.
 		TimeZone.setDefault(zone);
 	}
@@ -105,7 +106,7 @@ public class PlaceOrderTest {
 	}
 
 	static void address(UserDto buyer, String street) {
-		Buying.post("/client/user/address/add", "id", "" + buyer.getId(), "name", "李小姐", "phone", buyer.getPhone(),
+		Robo.post("/client/user/address/add", "id", "" + buyer.getId(), "name", "李小姐", "phone", buyer.getPhone(),
 				"province", "上海市", "city", "上海市", "area", "黄浦区", "address", street, "latitude", "31.23", "longtitude", "121.47");
 	}
 
@@ -122,16 +123,16 @@ public class PlaceOrderTest {
 
 	@Test
 	public void theOrderIsPlacedUnpaidWithItsWayAddressTimeAndRemarkAndTheDetailOpens() {
-		int kitchen = Buying.kitchen("13920000401", "粤式小厨");
-		int chicken = Buying.dish(kitchen, "白切鸡J17", 58, 10, "0", "1");
-		Buying.dish(kitchen, "例汤J17", 12, 10, "0");
-		UserDto buyer = Buying.buyer("13920000402");
+		int kitchen = KitchenFixture.kitchen("13920000401", "粤式小厨");
+		int chicken = KitchenFixture.dish(kitchen, "白切鸡J17", 58, 10, "0", "1");
+		KitchenFixture.dish(kitchen, "例汤J17", 12, 10, "0");
+		UserDto buyer = Robo.logIn("13920000402");
 		address(buyer, "人民大道200号");
 		address(buyer, "淮海中路300号");
 
 		// Goods detail (from the goods list) → 我要购买 → the shop page with the dish in the cart.
 		Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), FoodsDetailActivity.class).setAction("FoodsListActivity")
-				.putExtra("com.talviren.kitchen.EXTRA_ORDER_GOODS_DTO", Buying.detail(chicken, buyer.getId()));
+				.putExtra("com.talviren.kitchen.EXTRA_ORDER_GOODS_DTO", KitchenFixture.detail(chicken, buyer.getId()));
 		FoodsDetailActivity detail = Robolectric.buildActivity(FoodsDetailActivity.class, detailIntent).setup().get();
 		detail.findViewById(R.id.want_to_buy).performClick();
 		Robo.idle(Duration.ofMillis(100));
@@ -211,10 +212,10 @@ public class PlaceOrderTest {
 
 	@Test
 	public void withoutATimeOrWithoutAnAddressNoOrderIsPlaced() {
-		int kitchen = Buying.kitchen("13920000411", "北方面馆");
-		int noodles = Buying.dish(kitchen, "炸酱面J17", 22, 10, "0", "2");
-		UserDto buyer = Buying.buyer("13920000412");
-		GoodsDto goods = Buying.detail(noodles, buyer.getId());
+		int kitchen = KitchenFixture.kitchen("13920000411", "北方面馆");
+		int noodles = KitchenFixture.dish(kitchen, "炸酱面J17", 22, 10, "0", "2");
+		UserDto buyer = Robo.logIn("13920000412");
+		GoodsDto goods = KitchenFixture.detail(noodles, buyer.getId());
 
 		// 自提 chosen, no time picked.
 		PlaceOrderActivity order = placeOrder(goods, 1);
@@ -225,7 +226,7 @@ public class PlaceOrderTest {
 		order.mMyRequest.setText("自己来取");
 		order.findViewById(R.id.sure).performClick();
 		Robo.idle(Duration.ofMillis(300));
-		assertEquals("请选择时间", Buying.toast());
+		assertEquals("请选择时间", Robo.toast());
 		assertEquals(0, ordersOf(buyer.getId()));
 
 		// 配送 chosen with no saved address, time picked: the backend refuses it.
@@ -240,7 +241,7 @@ public class PlaceOrderTest {
 		pickTime(order, when);
 		order.mMyRequest.setText("送到楼下");
 		order.findViewById(R.id.sure).performClick();
-		Robo.waitFor(() -> "请选择收货地址".equals(Buying.toast()));
+		Robo.waitFor(() -> "请选择收货地址".equals(Robo.toast()));
 		assertTrue(!order.isFinishing());
 		assertEquals(0, ordersOf(buyer.getId()));
 	}

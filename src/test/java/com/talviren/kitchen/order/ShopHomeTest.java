@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.api.ShopApi;
@@ -39,12 +40,12 @@ public class ShopHomeTest {
 
 	@After
 	public void tearDown() {
-		Buying.logout();
+		Robo.logOut();
 	}
 
 	/** The kitchen as MERCHANT_DETAIL gives it (what the home page's and the order's callers open the shop page with). */
 	static MerchantDto merchantDetail(int merchantId) {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		Activity activity = Robo.host();
 		Robo.Answer<MerchantInfoResponse> answer = new Robo.Answer<>(activity, MerchantInfoResponse.class);
 		ShopApi.getInstance().getMerchantDetail(merchantId, answer);
 		Robo.waitFor(() -> answer.finished);
@@ -75,12 +76,12 @@ public class ShopHomeTest {
 
 	@Test
 	public void theShopShowsTheKitchenAndItsDishesByServiceModeAndTheCartGoesOnToTheOrder() {
-		int kitchen = Buying.kitchen("13920000301", "湘味小灶");
-		Buying.post("/client/kitchen/setting", "merchantId", "" + kitchen, "notice", "今日剁椒鱼头特价");
-		Buying.dish(kitchen, "剁椒鱼头J16", 48, 5, "0", "1");
-		Buying.dish(kitchen, "小炒肉J16", 26, 1, "2");
-		Buying.dish(kitchen, "米饭J16", 2, 100, "0", "2", "3");
-		Buying.buyer("13920000302");
+		int kitchen = KitchenFixture.kitchen("13920000301", "湘味小灶");
+		Robo.post("/client/kitchen/setting", "merchantId", "" + kitchen, "notice", "今日剁椒鱼头特价");
+		KitchenFixture.dish(kitchen, "剁椒鱼头J16", 48, 5, "0", "1");
+		KitchenFixture.dish(kitchen, "小炒肉J16", 26, 1, "2");
+		KitchenFixture.dish(kitchen, "米饭J16", 2, 100, "0", "2", "3");
+		Robo.logIn("13920000302");
 
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopHomeActivity.class)
 				.putExtra("com.talviren.kitchen.EXTRA_HOME_MERCHANT_DTO", merchantDetail(kitchen));
@@ -110,7 +111,7 @@ public class ShopHomeTest {
 		assertEquals("¥96.0", shop.mTotalPrice.getText().toString());
 		click(row(shop, "小炒肉J16"), R.id.add_img);
 		click(row(shop, "小炒肉J16"), R.id.add_img);
-		assertEquals("库存不足", Buying.toast());
+		assertEquals("库存不足", Robo.toast());
 		assertEquals("1", ((TextView) row(shop, "小炒肉J16").findViewById(R.id.num)).getText().toString());
 		assertEquals("3", shop.mTotalCount.getText().toString());
 		assertEquals("¥122.0", shop.mTotalPrice.getText().toString());

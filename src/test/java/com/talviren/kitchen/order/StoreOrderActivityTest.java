@@ -13,14 +13,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.dto.OrderDto;
 import com.talviren.kitchen.dto.UserDto;
 import com.talviren.kitchen.view.SpinnerButton;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -46,28 +45,28 @@ public class StoreOrderActivityTest {
 
 	@After
 	public void tearDown() {
-		OrderFixture.logout();
+		Robo.logOut();
 	}
 
 	@Test
 	public void incomingOrdersArePagedFilteredAndOpenTheSellersDetail() {
-		OrderFixture.Kitchen kitchen = OrderFixture.kitchen("13930000402", "东坡肉", 35, 50);
+		KitchenFixture.Kitchen kitchen = KitchenFixture.kitchen("13930000402", "东坡肉", 35, 50);
 		UserDto buyer = Robo.registerAndLogin("13930000401", "secret123");
 		for (int i = 0; i < 19; i++) {
-			OrderFixture.order(buyer, kitchen, "0", 1);
+			KitchenFixture.order(buyer, kitchen, "0", 1);
 		}
-		OrderDto express = OrderFixture.order(buyer, kitchen, "2", 2);
-		OrderFixture.pay(express);
-		OrderDto delivery = OrderFixture.order(buyer, kitchen, "1", 1);
-		OrderFixture.pay(delivery);
-		OrderFixture.login(kitchen.owner, kitchen.merchant);
+		OrderDto express = KitchenFixture.order(buyer, kitchen, "2", 2);
+		KitchenFixture.pay(express);
+		OrderDto delivery = KitchenFixture.order(buyer, kitchen, "1", 1);
+		KitchenFixture.pay(delivery);
+		Robo.keep(kitchen.owner, kitchen.merchant);
 
 		long logged = statusLogs();
 		StoreOrderActivity store = openStore();
 		// onCreate and onResume each load the first page (the callback logs every order held after an answer).
 		Robo.waitFor(() -> statusLogs() == logged + 40);
 		assertEquals(20, store.orders.size());
-		refreshListener(store).onPullUpToRefresh(store.listView);
+		Robo.pullUp(store.listView);
 		Robo.waitFor(() -> statusLogs() == logged + 61);
 		assertEquals(21, store.orders.size());
 
@@ -93,11 +92,11 @@ public class StoreOrderActivityTest {
 
 	@Test
 	public void anExpressOrderShippedFromTheListIsOfferedToTheBuyerAsShipped() {
-		OrderFixture.Kitchen kitchen = OrderFixture.kitchen("13930000412", "腊肠", 60, 50);
+		KitchenFixture.Kitchen kitchen = KitchenFixture.kitchen("13930000412", "腊肠", 60, 50);
 		UserDto buyer = Robo.registerAndLogin("13930000411", "secret123");
-		OrderDto order = OrderFixture.order(buyer, kitchen, "2", 1);
-		OrderFixture.pay(order);
-		OrderFixture.login(kitchen.owner, kitchen.merchant);
+		OrderDto order = KitchenFixture.order(buyer, kitchen, "2", 1);
+		KitchenFixture.pay(order);
+		Robo.keep(kitchen.owner, kitchen.merchant);
 
 		StoreOrderActivity store = openStore();
 		Robo.waitFor(() -> store.orders.size() == 1);
@@ -110,8 +109,8 @@ public class StoreOrderActivityTest {
 		companies.performItemClick(companies.getChildAt(1), 1, 1);
 		((EditText) dialog.findViewById(R.id.et_shrmentNum)).setText("YT2024");
 		dialog.findViewById(R.id.sv_shrmentNum).performClick();
-		Robo.waitFor(() -> "6".equals(OrderFixture.stored(order).get("status").getAsString()));
-		assertEquals("YT2024", OrderFixture.stored(order).get("logOrderNo").getAsString());
+		Robo.waitFor(() -> "6".equals(KitchenFixture.stored(order).get("status").getAsString()));
+		assertEquals("YT2024", KitchenFixture.stored(order).get("logOrderNo").getAsString());
 		Robo.waitFor(() -> "6".equals(store.orders.get(0).getStatus()));
 		Robo.idle(Duration.ofMillis(100));
 		View ship = row(store, 0).findViewById(R.id.confirm_delivery_btn);
@@ -119,9 +118,9 @@ public class StoreOrderActivityTest {
 		assertFalse(ship.isEnabled());
 
 		// A newer paid order takes the top row on a pull down: it offers 发货 again.
-		OrderDto next = OrderFixture.order(buyer, kitchen, "2", 1);
-		OrderFixture.pay(next);
-		refreshListener(store).onPullDownToRefresh(store.listView);
+		OrderDto next = KitchenFixture.order(buyer, kitchen, "2", 1);
+		KitchenFixture.pay(next);
+		Robo.pullDown(store.listView);
 		Robo.waitFor(() -> store.orders.size() == 2);
 		Robo.idle(Duration.ofMillis(100));
 		assertTrue(Robo.text(row(store, 0)).contains("待发货"));
@@ -129,51 +128,51 @@ public class StoreOrderActivityTest {
 		assertTrue(row(store, 0).findViewById(R.id.confirm_delivery_btn).isEnabled());
 
 		// The buyer's detail (J21) now offers confirm receipt.
-		OrderFixture.logout();
-		OrderFixture.login(buyer, null);
-		OrderDetailActivity detail = OrderDetailActivityTest.open(OrderFixture.current(order));
+		Robo.logOut();
+		Robo.keep(buyer, null);
+		OrderDetailActivity detail = OrderDetailActivityTest.open(KitchenFixture.current(order));
 		assertEquals("已发货", detail.state_msg.getText().toString());
 		assertEquals("确定收货", detail.pay.getText().toString());
 		detail.pay.performClick();
-		Robo.waitFor(() -> "4".equals(OrderFixture.stored(order).get("status").getAsString()));
+		Robo.waitFor(() -> "4".equals(KitchenFixture.stored(order).get("status").getAsString()));
 	}
 
 	@Test
 	public void theSellersDetailShipsByOwnDeliveryOrByExpress() {
-		OrderFixture.Kitchen kitchen = OrderFixture.kitchen("13930000422", "酸菜鱼", 48, 50);
+		KitchenFixture.Kitchen kitchen = KitchenFixture.kitchen("13930000422", "酸菜鱼", 48, 50);
 		UserDto buyer = Robo.registerAndLogin("13930000421", "secret123");
-		OrderDto delivery = OrderFixture.order(buyer, kitchen, "1", 1);
-		OrderFixture.pay(delivery);
-		OrderDto express = OrderFixture.order(buyer, kitchen, "2", 1);
-		OrderFixture.pay(express);
-		OrderFixture.login(kitchen.owner, kitchen.merchant);
+		OrderDto delivery = KitchenFixture.order(buyer, kitchen, "1", 1);
+		KitchenFixture.pay(delivery);
+		OrderDto express = KitchenFixture.order(buyer, kitchen, "2", 1);
+		KitchenFixture.pay(express);
+		Robo.keep(kitchen.owner, kitchen.merchant);
 
-		OrderDetailActivity own = openSellers(OrderFixture.current(delivery));
+		OrderDetailActivity own = openSellers(KitchenFixture.current(delivery));
 		own.pay.performClick();
-		Robo.waitFor(() -> "6".equals(OrderFixture.stored(delivery).get("status").getAsString()));
+		Robo.waitFor(() -> "6".equals(KitchenFixture.stored(delivery).get("status").getAsString()));
 		Robo.waitFor(() -> "已发货".equals(own.state_msg.getText().toString()));
 		assertEquals(View.GONE, own.pay.getVisibility());
 
-		OrderDetailActivity byExpress = openSellers(OrderFixture.current(express));
+		OrderDetailActivity byExpress = openSellers(KitchenFixture.current(express));
 		byExpress.pay.performClick();
 		Dialog dialog = shipDialog();
 		ListView companies = (ListView) dialog.findViewById(R.id.lv_content);
 		companies.performItemClick(companies.getChildAt(0), 0, 0);
 		((EditText) dialog.findViewById(R.id.edt_sheet)).setText("SF778899");
 		dialog.findViewById(R.id.tx_confirm).performClick();
-		Robo.waitFor(() -> "6".equals(OrderFixture.stored(express).get("status").getAsString()));
-		assertEquals("SF778899", OrderFixture.stored(express).get("logOrderNo").getAsString());
+		Robo.waitFor(() -> "6".equals(KitchenFixture.stored(express).get("status").getAsString()));
+		assertEquals("SF778899", KitchenFixture.stored(express).get("logOrderNo").getAsString());
 		Robo.waitFor(() -> "已发货".equals(byExpress.state_msg.getText().toString()));
 		assertEquals(View.GONE, byExpress.pay.getVisibility());
 	}
 
 	@Test
 	public void shippingByExpressNeedsANumberAndACompany() {
-		OrderFixture.Kitchen kitchen = OrderFixture.kitchen("13930000432", "卤鸭", 55, 50);
+		KitchenFixture.Kitchen kitchen = KitchenFixture.kitchen("13930000432", "卤鸭", 55, 50);
 		UserDto buyer = Robo.registerAndLogin("13930000431", "secret123");
-		OrderDto order = OrderFixture.order(buyer, kitchen, "2", 1);
-		OrderFixture.pay(order);
-		OrderFixture.login(kitchen.owner, kitchen.merchant);
+		OrderDto order = KitchenFixture.order(buyer, kitchen, "2", 1);
+		KitchenFixture.pay(order);
+		Robo.keep(kitchen.owner, kitchen.merchant);
 
 		StoreOrderActivity store = openStore();
 		Robo.waitFor(() -> store.orders.size() == 1);
@@ -184,15 +183,15 @@ public class StoreOrderActivityTest {
 		companies.performItemClick(companies.getChildAt(0), 0, 0);
 		dialog.findViewById(R.id.sv_shrmentNum).performClick();
 		Robo.idle(Duration.ofMillis(500));
-		assertEquals("请填写订单号", OrderFixture.toast().trim());
+		assertEquals("请填写订单号", Robo.toast().trim());
 
 		row(store, 0).findViewById(R.id.confirm_delivery_btn).performClick();
 		dialog = shipDialog();
 		((EditText) dialog.findViewById(R.id.et_shrmentNum)).setText("ZT1");
 		dialog.findViewById(R.id.sv_shrmentNum).performClick();
 		Robo.idle(Duration.ofMillis(500));
-		assertEquals("请选择物流公司", OrderFixture.toast().trim());
-		assertEquals("3", OrderFixture.stored(order).get("status").getAsString());
+		assertEquals("请选择物流公司", Robo.toast().trim());
+		assertEquals("3", KitchenFixture.stored(order).get("status").getAsString());
 	}
 
 	/** The dashboard's 订单 row (KitchenLoginFragment): action "enterprise". */
@@ -235,16 +234,5 @@ public class StoreOrderActivityTest {
 	private static View row(StoreOrderActivity store, int index) {
 		ListView list = store.listView.getRefreshableView();
 		return list.getChildAt(list.getHeaderViewsCount() + index - list.getFirstVisiblePosition());
-	}
-
-	@SuppressWarnings("unchecked")
-	private static PullToRefreshBase.OnRefreshListener2<ListView> refreshListener(StoreOrderActivity store) {
-		try {
-			Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-			f.setAccessible(true);
-			return (PullToRefreshBase.OnRefreshListener2<ListView>) f.get(store.listView);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 }

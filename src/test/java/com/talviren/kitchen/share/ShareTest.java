@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import cn.sharesdk.framework.ShareSDK;
 
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.dto.UserDto;
-import com.talviren.kitchen.order.Buying;
 import com.talviren.kitchen.order.FoodsDetailActivity;
 
 import java.time.Duration;
@@ -41,7 +41,7 @@ public class ShareTest {
 
 	@After
 	public void tearDown() {
-		Buying.logout();
+		Robo.logOut();
 	}
 
 	private static TextView labelled(View view, String label) {
@@ -61,11 +61,11 @@ public class ShareTest {
 
 	@Test
 	public void eachTargetSharesToThePlatformItsLabelNamesAndIsCounted() {
-		int kitchen = Buying.kitchen("13920000601", "东北饺子馆");
-		int goodsId = Buying.dish(kitchen, "猪肉白菜饺J19", 30, 10, "0");
-		UserDto buyer = Buying.buyer("13920000602");
+		int kitchen = KitchenFixture.kitchen("13920000601", "东北饺子馆");
+		int goodsId = KitchenFixture.dish(kitchen, "猪肉白菜饺J19", 30, 10, "0");
+		UserDto buyer = Robo.logIn("13920000602");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodsDetailActivity.class)
-				.putExtra("com.talviren.kitchen.EXTRA_ORDER_GOODS_DTO", Buying.detail(goodsId, buyer.getId()));
+				.putExtra("com.talviren.kitchen.EXTRA_ORDER_GOODS_DTO", KitchenFixture.detail(goodsId, buyer.getId()));
 		FoodsDetailActivity detail = Robolectric.buildActivity(FoodsDetailActivity.class, intent).setup().get();
 		Robo.idle(Duration.ofMillis(100));
 
@@ -84,7 +84,7 @@ public class ShareTest {
 			Robo.waitFor(() -> Robo.server().shareCount() == counted + 1);
 			assertFalse(dialog.isShowing());
 			assertEquals(target.getKey(), target.getValue(), ShareSDK.lastShareForTest().get("platform"));
-			assertEquals("分享成功", Buying.toast());
+			assertEquals("分享成功", Robo.toast());
 		}
 	}
 }

@@ -47,8 +47,7 @@ public class LaunchTest {
 	public void aLoggedInUserGoesStraightFromTheGuideToMainActivity() {
 		UserDto user = Robo.registerAndLogin("13800000101", "secret123");
 		// Kept as the login screen keeps it.
-		new ChatCleaner(RuntimeEnvironment.getApplication()).saveUser(user);
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).setUser(user);
+		Robo.keep(user, null);
 
 		Robolectric.buildActivity(WelcomeFirstActivity.class).setup();
 		Robo.idle(Duration.ofSeconds(7));

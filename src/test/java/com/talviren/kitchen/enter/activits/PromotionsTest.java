@@ -1,5 +1,6 @@
 package com.talviren.kitchen.enter.activits;
 
+import static com.talviren.kitchen.Robo.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -7,15 +8,14 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.dto.ActivityDto;
 import com.talviren.kitchen.dto.GoodsDto;
 import com.talviren.kitchen.dto.MerchantDto;
-import com.talviren.kitchen.enter.KitchenDashboard;
 import com.talviren.kitchen.home.CampaignActivity;
 
 import java.time.Duration;
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** J53: promotions (ActivitsActivity, ACTIVITY_LIST from the seed), one promotion's details, joining it with a dish (PARTICIPATE). */
 @RunWith(RobolectricTestRunner.class)
@@ -39,16 +38,16 @@ public class PromotionsTest {
 
 	@After
 	public void tearDown() {
-		KitchenDashboard.clear();
+		Robo.logOut();
 	}
 
 	@Test
 	public void aDishJoinsAPromotionAndTheCampaignListsIt() {
-		MerchantDto merchant = KitchenDashboard.openKitchen("13970000051");
-		KitchenDashboard.dish(merchant, 303, "桂花糕0051", 12);
-		KitchenDashboard.dish(merchant, 402, "红豆汤0051", 8);
+		MerchantDto merchant = KitchenFixture.openKitchen("13970000051");
+		KitchenFixture.dish(merchant, 303, "桂花糕0051", 12);
+		KitchenFixture.dish(merchant, 402, "红豆汤0051", 8);
 
-		ActivitsActivity list = KitchenDashboard.tap(R.id.kitchen_login_activits, ActivitsActivity.class);
+		ActivitsActivity list = KitchenFixture.tap(R.id.kitchen_login_activits, ActivitsActivity.class);
 		Robo.waitFor(() -> list.adapter != null);
 		assertEquals(2, list.adapter.getCount());
 		assertEquals("周末家宴特惠\n周末家常菜限时优惠\n新店尝鲜\n新开厨房的招牌菜\n", rows(list.listView));
@@ -67,7 +66,7 @@ public class PromotionsTest {
 		assertEquals("红豆汤0051\n桂花糕0051\n", names(add.listView));
 		checkBox(add.listView, 1).performClick();
 		Robo.waitFor(add::isFinishing);
-		KitchenDashboard.answer(details, add);
+		KitchenFixture.answer(details, add);
 		assertEquals("桂花糕0051", details.foodsName.getText().toString());
 
 		// The campaign screen (J08) for that promotion lists the dish.
@@ -81,9 +80,9 @@ public class PromotionsTest {
 
 	@Test
 	public void aDishAlreadyInThePromotionIsRefused() {
-		MerchantDto merchant = KitchenDashboard.openKitchen("13970000052");
-		KitchenDashboard.dish(merchant, 303, "绿豆糕0052", 10);
-		ActivitsActivity list = KitchenDashboard.tap(R.id.kitchen_login_activits, ActivitsActivity.class);
+		MerchantDto merchant = KitchenFixture.openKitchen("13970000052");
+		KitchenFixture.dish(merchant, 303, "绿豆糕0052", 10);
+		ActivitsActivity list = KitchenFixture.tap(R.id.kitchen_login_activits, ActivitsActivity.class);
 		Robo.waitFor(() -> list.adapter != null);
 		list.listView.performItemClick(null, 0, 0);
 		ActivitsDetailsActivity details = Robo.next(ActivitsDetailsActivity.class);
@@ -131,12 +130,5 @@ public class PromotionsTest {
 			}
 		}
 		return false;
-	}
-
-	private static String toast() {
-		if (ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null) {
-			return ShadowToast.getTextOfLatestToast();
-		}
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString();
 	}
 }

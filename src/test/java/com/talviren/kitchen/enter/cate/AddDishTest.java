@@ -1,5 +1,7 @@
 package com.talviren.kitchen.enter.cate;
 
+import static com.talviren.kitchen.Robo.click;
+import static com.talviren.kitchen.Robo.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,12 +17,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.api.ShopApi;
 import com.talviren.kitchen.dto.GoodsDto;
 import com.talviren.kitchen.dto.MerchantDto;
-import com.talviren.kitchen.enter.KitchenDashboard;
 import com.talviren.kitchen.resp.GoodsListResponse;
 
 import java.io.File;
@@ -34,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J49: add a dish from the dashboard: category (GOODS_CATALOG), goods id (GOODS_ID), pictures with captions and order, name and price (ADD_FOODS). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,15 +48,15 @@ public class AddDishTest {
 
 	@After
 	public void tearDown() {
-		KitchenDashboard.clear();
+		Robo.logOut();
 	}
 
 	@Test
 	public void aNewDishWithTwoCaptionedPicturesShowsInTheListAndToBuyers() throws IOException {
-		MerchantDto merchant = KitchenDashboard.openKitchen("13970000011");
+		MerchantDto merchant = KitchenFixture.openKitchen("13970000011");
 
 		int earlier = CateAddActivity.goodsId;
-		CateSelectActivity select = KitchenDashboard.tap(R.id.add_cate_tv, CateSelectActivity.class);
+		CateSelectActivity select = KitchenFixture.tap(R.id.add_cate_tv, CateSelectActivity.class);
 		Robo.waitFor(() -> select.listView.getAdapter().getCount() == 4);
 		assertEquals("家常菜", row(select.listView, 0));
 		pick(select.listView, 0);
@@ -104,7 +105,7 @@ public class AddDishTest {
 		assertEquals(101, saved.get("typeId").getAsInt());
 
 		// J48's list and the buyers' goods list (J12) and shop page (J16) show it.
-		CateActivity cate = KitchenDashboard.tap(R.id.kitchen_login_cate, CateActivity.class);
+		CateActivity cate = KitchenFixture.tap(R.id.kitchen_login_cate, CateActivity.class);
 		Robo.waitFor(() -> "全部(1)".equals(cate.rbAll.getText().toString()));
 		ListView list = ((CateActivity.DataFragment) cate.getSupportFragmentManager().getFragments().get(0)).listView;
 		assertEquals("麻婆豆腐1011\n", Robo.text(list.getAdapter().getView(0, null, list).findViewById(R.id.name)));
@@ -122,9 +123,9 @@ public class AddDishTest {
 
 	@Test
 	public void nameAndPriceAreRequiredBeforeAnythingIsSent() {
-		KitchenDashboard.openKitchen("13970000012");
+		KitchenFixture.openKitchen("13970000012");
 		int earlier = CateAddActivity.goodsId;
-		CateSelectActivity select = KitchenDashboard.tap(R.id.add_cate_tv, CateSelectActivity.class);
+		CateSelectActivity select = KitchenFixture.tap(R.id.add_cate_tv, CateSelectActivity.class);
 		Robo.waitFor(() -> select.listView.getAdapter().getCount() == 4);
 		pick(select.listView, 1);
 		pick(select.listView, 0);
@@ -144,9 +145,9 @@ public class AddDishTest {
 
 	@Test
 	public void changingTheCategoryKeepsTheAddScreenOpenUntilNameAndPriceAreSaved() {
-		KitchenDashboard.openKitchen("13970000013");
+		KitchenFixture.openKitchen("13970000013");
 		int earlier = CateAddActivity.goodsId;
-		CateSelectActivity select = KitchenDashboard.tap(R.id.add_cate_tv, CateSelectActivity.class);
+		CateSelectActivity select = KitchenFixture.tap(R.id.add_cate_tv, CateSelectActivity.class);
 		Robo.waitFor(() -> select.listView.getAdapter().getCount() == 4);
 		pick(select.listView, 0);
 		pick(select.listView, 0);
@@ -160,7 +161,7 @@ public class AddDishTest {
 		Robo.waitFor(() -> change.listView.getAdapter().getCount() == 4);
 		pick(change.listView, 2);
 		pick(change.listView, 0);
-		KitchenDashboard.answer(add, change);
+		KitchenFixture.answer(add, change);
 		Robo.waitFor(() -> goods(goodsId).get("typeId").getAsInt() == 301);
 		Robo.idle(Duration.ofMillis(100));
 		assertFalse(add.isFinishing());
@@ -191,11 +192,11 @@ public class AddDishTest {
 		captionScreen.mContent.setText(caption);
 		click(captionScreen, R.id.cate_save_tv);
 		assertTrue(captionScreen.isFinishing());
-		KitchenDashboard.answer(editor, captionScreen);
+		KitchenFixture.answer(editor, captionScreen);
 		assertEquals(caption, editor.mContent.getText().toString());
 		click(editor, R.id.cate_save_tv);
 		Robo.waitFor(editor::isFinishing);
-		KitchenDashboard.answer(add, editor);
+		KitchenFixture.answer(add, editor);
 	}
 
 	private static File photo(String name) throws IOException {
@@ -213,15 +214,6 @@ public class AddDishTest {
 	private static void pick(ListView list, int position) {
 		list.performItemClick(null, position, position);
 		Robo.idle(Duration.ofMillis(100));
-	}
-
-	private static void click(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-		Robo.idle(Duration.ofMillis(100));
-	}
-
-	private static String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString();
 	}
 
 	private static JsonObject goods(int id) {

@@ -1,5 +1,7 @@
 package com.talviren.kitchen.enter.cate;
 
+import static com.talviren.kitchen.Robo.click;
+import static com.talviren.kitchen.Robo.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,15 +12,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.api.ApiClient;
 import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.MerchantDto;
-import com.talviren.kitchen.enter.KitchenDashboard;
 import com.talviren.kitchen.resp.MerchantInfoResponse;
 
 import java.time.Duration;
@@ -27,11 +28,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * J50: a dish's details from its edit screen: introduction (+ preview), service ways / stock / same-city express,
@@ -47,14 +46,14 @@ public class DishDetailsTest {
 
 	@After
 	public void tearDown() {
-		KitchenDashboard.clear();
+		Robo.logOut();
 	}
 
 	@Test
 	public void eachDetailScreenSavesAndShowsTheSavedValuesAgain() {
-		MerchantDto merchant = KitchenDashboard.openKitchen("13970000021");
-		int goodsId = KitchenDashboard.dish(merchant, 101, "红烧肉", 30).getId();
-		Robo.Answer<MerchantInfoResponse> delivery = new Robo.Answer<>(Robolectric.buildActivity(Activity.class).setup().get(), MerchantInfoResponse.class);
+		MerchantDto merchant = KitchenFixture.openKitchen("13970000021");
+		int goodsId = KitchenFixture.dish(merchant, 101, "红烧肉", 30).getId();
+		Robo.Answer<MerchantInfoResponse> delivery = new Robo.Answer<>(Robo.host(), MerchantInfoResponse.class);
 		ApiClient.getInstance().setDeliveryFee(merchant.getId(), "南京东路1号", "2.00", 3.5, "黄浦区内", "11点到13点", "5.00",
 				"30.00", "100.00", "8.00", "200.00", delivery);
 		Robo.waitFor(() -> delivery.finished);
@@ -92,7 +91,7 @@ public class DishDetailsTest {
 		assertEquals(12, saved.get("stock").getAsInt());
 		assertEquals("[{\"type\":\"0\"},{\"type\":\"2\"}]", saved.get("addressType").toString());
 		assertEquals("[{\"type\":\"1\"}]", saved.get("send").toString());
-		KitchenDashboard.answer(add, reserve);
+		KitchenFixture.answer(add, reserve);
 		assertEquals(add.getString(R.string.cate_foods_selected), add.mReserve.getText().toString());
 		reserve = open(add, R.id.cate_foods_reserve_layout, CateOtherActivity.class);
 		assertEquals("12", reserve.mCount.getText().toString());
@@ -115,7 +114,7 @@ public class DishDetailsTest {
 		assertEquals("冷藏", saved.get("hold").getAsString());
 		assertEquals("3", saved.get("quality").getAsString());
 		assertEquals("1", saved.get("sampleDate").getAsString());
-		KitchenDashboard.answer(add, shelf);
+		KitchenFixture.answer(add, shelf);
 		assertEquals(add.getString(R.string.cate_foods_selected), add.mShelf.getText().toString());
 		shelf = open(add, R.id.cate_foods_shelf_layout, CateOtherActivity.class);
 		assertEquals("冷藏", shelf.mWays.getText().toString());
@@ -129,7 +128,7 @@ public class DishDetailsTest {
 		assertEquals("¥8.00", deliver.mExpMoney.getText().toString());
 		click(deliver, R.id.cate_deliver_save_button);
 		assertTrue(deliver.isFinishing());
-		KitchenDashboard.answer(add, deliver);
+		KitchenFixture.answer(add, deliver);
 		assertEquals(add.getString(R.string.cate_foods_selected), add.mDelivery.getText().toString());
 
 		// The introduction's preview shows what was saved.
@@ -143,8 +142,8 @@ public class DishDetailsTest {
 
 	@Test
 	public void emptyStockAndMissingStorageWayAreRefused() {
-		MerchantDto merchant = KitchenDashboard.openKitchen("13970000022");
-		int goodsId = KitchenDashboard.dish(merchant, 101, "白切鸡", 40).getId();
+		MerchantDto merchant = KitchenFixture.openKitchen("13970000022");
+		int goodsId = KitchenFixture.dish(merchant, 101, "白切鸡", 40).getId();
 		CateAddActivity add = openToEdit();
 
 		CateOtherActivity reserve = open(add, R.id.cate_foods_reserve_layout, CateOtherActivity.class);
@@ -166,7 +165,7 @@ public class DishDetailsTest {
 
 	/** Dashboard → my dishes → the first dish → edit. */
 	private static CateAddActivity openToEdit() {
-		CateActivity cate = KitchenDashboard.tap(R.id.kitchen_login_cate, CateActivity.class);
+		CateActivity cate = KitchenFixture.tap(R.id.kitchen_login_cate, CateActivity.class);
 		ListView all = ((CateActivity.DataFragment) cate.getSupportFragmentManager().getFragments().get(0)).listView;
 		Robo.waitFor(() -> all.getAdapter().getCount() == 1);
 		all.performItemClick(null, 0, 0);
@@ -181,21 +180,12 @@ public class DishDetailsTest {
 		return Robo.next(screen);
 	}
 
-	private static void click(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-		Robo.idle(Duration.ofMillis(100));
-	}
-
 	/** A finger's tap on the switch. */
 	private static void tap(android.view.View view) {
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
 		Robo.idle(Duration.ofMillis(500));
-	}
-
-	private static String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString();
 	}
 
 	private static JsonObject goods(int id) {

@@ -11,10 +11,10 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.dto.MerchantDto;
-import com.talviren.kitchen.enter.KitchenDashboard;
 
 import java.time.Duration;
 
@@ -36,17 +36,17 @@ public class MyDishesTest {
 
 	@After
 	public void tearDown() {
-		KitchenDashboard.clear();
+		Robo.logOut();
 	}
 
 	@Test
 	public void theDishesListTakesOffShelfDeletesAndOpensADishToEdit() {
-		MerchantDto merchant = KitchenDashboard.openKitchen("13970000001");
-		int pork = KitchenDashboard.dish(merchant, 101, "回锅肉", 28).getId();
-		int noodles = KitchenDashboard.dish(merchant, 201, "牛肉面", 18).getId();
-		KitchenDashboard.dish(merchant, 301, "芝士蛋糕", 35);
+		MerchantDto merchant = KitchenFixture.openKitchen("13970000001");
+		int pork = KitchenFixture.dish(merchant, 101, "回锅肉", 28).getId();
+		int noodles = KitchenFixture.dish(merchant, 201, "牛肉面", 18).getId();
+		KitchenFixture.dish(merchant, 301, "芝士蛋糕", 35);
 
-		CateActivity cate = KitchenDashboard.tap(R.id.kitchen_login_cate, CateActivity.class);
+		CateActivity cate = KitchenFixture.tap(R.id.kitchen_login_cate, CateActivity.class);
 		Robo.waitFor(() -> "全部(3)".equals(cate.rbAll.getText().toString()));
 		assertEquals("上架(3)", cate.rbShelve.getText().toString());
 		ListView all = list(cate, 0);
@@ -84,9 +84,9 @@ public class MyDishesTest {
 
 	@Test
 	public void onlyADishOnShelfOffersTakeOffShelf() {
-		MerchantDto merchant = KitchenDashboard.openKitchen("13970000002");
-		KitchenDashboard.dish(merchant, 101, "鱼香肉丝", 22);
-		CateActivity cate = KitchenDashboard.tap(R.id.kitchen_login_cate, CateActivity.class);
+		MerchantDto merchant = KitchenFixture.openKitchen("13970000002");
+		KitchenFixture.dish(merchant, 101, "鱼香肉丝", 22);
+		CateActivity cate = KitchenFixture.tap(R.id.kitchen_login_cate, CateActivity.class);
 		ListView all = list(cate, 0);
 		Robo.waitFor(() -> all.getAdapter().getCount() == 1);
 

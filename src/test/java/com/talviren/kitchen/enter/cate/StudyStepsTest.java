@@ -1,5 +1,6 @@
 package com.talviren.kitchen.enter.cate;
 
+import static com.talviren.kitchen.Robo.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +14,10 @@ import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.dto.MerchantDto;
-import com.talviren.kitchen.enter.KitchenDashboard;
 import com.talviren.kitchen.order.FoodsDetailActivity;
 
 import java.io.File;
@@ -43,13 +44,13 @@ public class StudyStepsTest {
 
 	@After
 	public void tearDown() {
-		KitchenDashboard.clear();
+		Robo.logOut();
 	}
 
 	@Test
 	public void stepsAreAddedEditedMovedDeletedAndShownOnTheGoodsDetail() throws IOException {
-		MerchantDto merchant = KitchenDashboard.openKitchen("13970000031");
-		int goodsId = KitchenDashboard.dish(merchant, 101, "糖醋排骨", 38).getId();
+		MerchantDto merchant = KitchenFixture.openKitchen("13970000031");
+		int goodsId = KitchenFixture.dish(merchant, 101, "糖醋排骨", 38).getId();
 		CateAddActivity add = openDish(R.id.edit, CateAddActivity.class);
 		CateIntroActivity intro = open(add, R.id.cate_foods_introduce_layout, CateIntroActivity.class);
 		CateSchoolActivity school = open(intro, R.id.cate_intro_food_school, CateSchoolActivity.class);
@@ -68,7 +69,7 @@ public class StudyStepsTest {
 		Robo.idle(Duration.ofMillis(100));
 		click(edit, R.id.cate_save_tv);
 		Robo.waitFor(edit::isFinishing);
-		KitchenDashboard.answer(school, edit);
+		KitchenFixture.answer(school, edit);
 		assertEquals("[炒糖色至枣红, 排骨焯水]", captions(goodsId));
 
 		// The step now second (排骨焯水) is deleted.
@@ -76,7 +77,7 @@ public class StudyStepsTest {
 		assertEquals("排骨焯水", delete.mContent.getText().toString());
 		click(delete, R.id.cate_delete_tv);
 		Robo.waitFor(delete::isFinishing);
-		KitchenDashboard.answer(school, delete);
+		KitchenFixture.answer(school, delete);
 		assertEquals("[炒糖色至枣红]", captions(goodsId));
 		assertEquals(2, school.mListView.getAdapter().getCount());
 
@@ -104,7 +105,7 @@ public class StudyStepsTest {
 		caption(editor, caption);
 		click(editor, R.id.cate_save_tv);
 		Robo.waitFor(editor::isFinishing);
-		KitchenDashboard.answer(school, editor);
+		KitchenFixture.answer(school, editor);
 	}
 
 	/** Opens the row's details (tap on "step n") and its edit icon. */
@@ -123,13 +124,13 @@ public class StudyStepsTest {
 		CateSaveWayActivity captionScreen = Robo.next(CateSaveWayActivity.class);
 		captionScreen.mContent.setText(caption);
 		click(captionScreen, R.id.cate_save_tv);
-		KitchenDashboard.answer(editor, captionScreen);
+		KitchenFixture.answer(editor, captionScreen);
 		assertEquals(caption, editor.mContent.getText().toString());
 	}
 
 	/** Dashboard → my dishes → the first dish → the dialog's choice. */
 	private static <T extends Activity> T openDish(int choice, Class<T> screen) {
-		CateActivity cate = KitchenDashboard.tap(R.id.kitchen_login_cate, CateActivity.class);
+		CateActivity cate = KitchenFixture.tap(R.id.kitchen_login_cate, CateActivity.class);
 		ListView all = ((CateActivity.DataFragment) cate.getSupportFragmentManager().getFragments().get(0)).listView;
 		Robo.waitFor(() -> all.getAdapter().getCount() == 1);
 		all.performItemClick(null, 0, 0);
@@ -142,11 +143,6 @@ public class StudyStepsTest {
 	private static <T extends Activity> T open(Activity from, int row, Class<T> screen) {
 		click(from, row);
 		return Robo.next(screen);
-	}
-
-	private static void click(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-		Robo.idle(Duration.ofMillis(100));
 	}
 
 	private static File photo(String name) throws IOException {

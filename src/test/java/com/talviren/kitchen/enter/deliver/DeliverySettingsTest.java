@@ -1,5 +1,7 @@
 package com.talviren.kitchen.enter.deliver;
 
+import static com.talviren.kitchen.Robo.click;
+import static com.talviren.kitchen.Robo.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,15 +11,14 @@ import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.api.ShopApi;
 import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.MerchantDto;
-import com.talviren.kitchen.enter.KitchenDashboard;
 import com.talviren.kitchen.home.LocationActivity;
 import com.talviren.kitchen.resp.MerchantInfoResponse;
 
@@ -29,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J52: delivery scope and fees (DeliverActivity, DeliverOtherActivity, DeliverScopeActivity): DELIVERY_LIST, DELIVERY. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +42,13 @@ public class DeliverySettingsTest {
 
 	@After
 	public void tearDown() {
-		KitchenDashboard.clear();
+		Robo.logOut();
 	}
 
 	@Test
 	public void theSettingsAreSavedShownAgainAndGivenToBuyers() {
-		MerchantDto merchant = KitchenDashboard.openKitchen("13970000041");
-		DeliverActivity deliver = KitchenDashboard.tap(R.id.kitchen_login_deliver, DeliverActivity.class);
+		MerchantDto merchant = KitchenFixture.openKitchen("13970000041");
+		DeliverActivity deliver = KitchenFixture.tap(R.id.kitchen_login_deliver, DeliverActivity.class);
 		Robo.waitFor(() -> "0.0公里".equals(deliver.tvScope.getText().toString()));
 
 		pickUpAddress(deliver);
@@ -60,12 +60,12 @@ public class DeliverySettingsTest {
 		DeliverScopeActivity scope = open(deliver, R.id.deliver_scope, DeliverScopeActivity.class);
 		assertEquals(7, scope.listViwe.getAdapter().getCount());
 		scope.listViwe.performItemClick(null, 2, 2);
-		KitchenDashboard.answer(deliver, scope);
+		KitchenFixture.answer(deliver, scope);
 		assertEquals("2.5公里", deliver.tvScope.getText().toString());
 		DeliverScopeActivity note = open(deliver, R.id.deliver_scope_state, DeliverScopeActivity.class);
 		note.etState.setText("黄浦区内");
 		click(note, R.id.sure_tv);
-		KitchenDashboard.answer(deliver, note);
+		KitchenFixture.answer(deliver, note);
 		other(deliver, R.id.deliver_time_state, "11点到13点");
 		other(deliver, R.id.deliver_shipping_rate, "5");
 		other(deliver, R.id.deliver_initial_price, "30");
@@ -88,7 +88,7 @@ public class DeliverySettingsTest {
 		assertEquals(5.0, new MerchantManager(RuntimeEnvironment.getApplication()).getMerchant().getSendFee(), 0);
 
 		// Reopened from the dashboard, the screen shows what was saved.
-		DeliverActivity again = KitchenDashboard.tap(R.id.kitchen_login_deliver, DeliverActivity.class);
+		DeliverActivity again = KitchenFixture.tap(R.id.kitchen_login_deliver, DeliverActivity.class);
 		Robo.waitFor(() -> "2.5公里".equals(again.tvScope.getText().toString()));
 		assertEquals(address, again.tvPickUpAddress.getText().toString());
 		assertEquals("2.00", again.tvPickUpCoupon.getText().toString());
@@ -112,8 +112,8 @@ public class DeliverySettingsTest {
 
 	@Test
 	public void aRequiredFieldLeftEmptyStopsTheSave() {
-		MerchantDto merchant = KitchenDashboard.openKitchen("13970000042");
-		DeliverActivity deliver = KitchenDashboard.tap(R.id.kitchen_login_deliver, DeliverActivity.class);
+		MerchantDto merchant = KitchenFixture.openKitchen("13970000042");
+		DeliverActivity deliver = KitchenFixture.tap(R.id.kitchen_login_deliver, DeliverActivity.class);
 		Robo.waitFor(() -> "0.0公里".equals(deliver.tvScope.getText().toString()));
 
 		click(deliver, R.id.save_tv);
@@ -136,7 +136,7 @@ public class DeliverySettingsTest {
 		Robo.waitFor(() -> places.getAdapter().getCount() == 1);
 		places.performItemClick(null, 0, 0);
 		Robo.waitFor(location::isFinishing);
-		KitchenDashboard.answer(deliver, location);
+		KitchenFixture.answer(deliver, location);
 	}
 
 	/** A DeliverOtherActivity field: type the value, confirm, hand it back. */
@@ -145,7 +145,7 @@ public class DeliverySettingsTest {
 		other.et.setText(value);
 		click(other, R.id.sure_tv);
 		assertTrue(other.isFinishing());
-		KitchenDashboard.answer(deliver, other);
+		KitchenFixture.answer(deliver, other);
 	}
 
 	private static <T extends Activity> T open(Activity from, int row, Class<T> screen) {
@@ -153,19 +153,4 @@ public class DeliverySettingsTest {
 		return Robo.next(screen);
 	}
 
-	private static void click(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-		Robo.idle(Duration.ofMillis(100));
-	}
-
-	/** The latest toast's text, from the app's toast layout or a plain toast. */
-	private static String toast() {
-		if (ShadowToast.getLatestToast() == null) {
-			return null;
-		}
-		if (ShadowToast.getLatestToast().getView() == null) {
-			return ShadowToast.getTextOfLatestToast();
-		}
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString();
-	}
-}
+	/** The latest toast's text, from the app's toast layout or a plain toast. */}

@@ -1,5 +1,11 @@
 package com.talviren.kitchen.enter.openkitchen;
 
+import static com.talviren.kitchen.KitchenFixture.answer;
+import static com.talviren.kitchen.Robo.click;
+import static com.talviren.kitchen.Robo.host;
+import static com.talviren.kitchen.Robo.shown;
+import static com.talviren.kitchen.Robo.toast;
+import static com.talviren.kitchen.Robo.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -22,7 +27,6 @@ import com.talviren.kitchen.MainActivity;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.api.ApiClient;
-import com.talviren.kitchen.db.ChatCleaner;
 import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.UserDto;
 import com.talviren.kitchen.enter.openkitchen.enterprise.CertificationActivity;
@@ -32,10 +36,7 @@ import com.talviren.kitchen.enter.openkitchen.enterprise.RealNameActivity;
 import com.talviren.kitchen.home.LocationActivity;
 import com.talviren.kitchen.main.fragment.KitchenLoginFragment;
 import com.talviren.kitchen.resp.MerchantInfoResponse;
-import com.talviren.kitchen.session.UserSession;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.After;
@@ -46,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J36–J38: choose the shop type, apply for a personal kitchen, apply as an enterprise or certify a personal kitchen. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,9 +61,7 @@ public class OpenKitchenTest {
 
 	@After
 	public void tearDown() {
-		UserSession.getInstance(app).clearUser();
-		new ChatCleaner(app).clean();
-		new MerchantManager(app).clear();
+		Robo.logOut();
 	}
 
 	@Test
@@ -95,7 +93,7 @@ public class OpenKitchenTest {
 
 	@Test
 	public void aPersonalApplicationCreatesTheKitchenAndTheTabShowsItsDashboard() throws Exception {
-		UserDto user = login("13950000101");
+		UserDto user = Robo.logIn("13950000101");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.tabHost.getTabWidget().getChildTabViewAt(2).performClick();
 		Robo.idle(Duration.ofMillis(100));
@@ -118,7 +116,7 @@ public class OpenKitchenTest {
 		click(personal, R.id.personal_shopname_next);
 		click(personal, R.id.item_address);
 		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
-		String[] hometown = text(personal, R.id.item_address_edittext).split(" ");
+		String[] hometown = shown(personal, R.id.item_address_edittext).split(" ");
 		click(personal, R.id.personal_location_focus);
 		LocationActivity location = Robo.next(LocationActivity.class);
 		TextView search = (TextView) location.findViewById(R.id.search);
@@ -129,7 +127,7 @@ public class OpenKitchenTest {
 		places.performItemClick(null, 0, 0);
 		Robo.waitFor(location::isFinishing);
 		answer(personal, location);
-		assertTrue(text(personal, R.id.item_store_address).startsWith("上海市 上海市 黄浦区 "));
+		assertTrue(shown(personal, R.id.item_store_address).startsWith("上海市 上海市 黄浦区 "));
 		click(personal, R.id.personal_camera_button);
 		Robo.waitFor(personal::isFinishing);
 
@@ -144,8 +142,8 @@ public class OpenKitchenTest {
 		assertTrue(open.isFinishing());
 		answer(main, open);
 		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof KitchenLoginFragment);
-		assertEquals("李家私房菜", text(main, R.id.store_name));
-		assertEquals(hometown[0] + " " + hometown[1], text(main, R.id.store_address));
+		assertEquals("李家私房菜", shown(main, R.id.store_name));
+		assertEquals(hometown[0] + " " + hometown[1], shown(main, R.id.store_address));
 	}
 
 	@Test
@@ -165,7 +163,7 @@ public class OpenKitchenTest {
 
 	@Test
 	public void anEnterpriseApplicationSendsTheThreePartsAndTheTabShowsTheEnterpriseButton() throws Exception {
-		UserDto user = login("13950000102");
+		UserDto user = Robo.logIn("13950000102");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.tabHost.getTabWidget().getChildTabViewAt(2).performClick();
 		Robo.idle(Duration.ofMillis(100));
@@ -176,9 +174,9 @@ public class OpenKitchenTest {
 		click(open, R.id.item_agree_textview);
 		click(open, R.id.shop_next_button);
 		CertificationActivity hub = Robo.next(CertificationActivity.class);
-		Robo.waitFor(() -> text(hub, R.id.mContent).length() > 0);
-		assertEquals("认证说明", text(hub, R.id.mTitle));
-		assertTrue(text(hub, R.id.mContent).startsWith("开通厨房需要提交真实姓名"));
+		Robo.waitFor(() -> shown(hub, R.id.mContent).length() > 0);
+		assertEquals("认证说明", shown(hub, R.id.mTitle));
+		assertTrue(shown(hub, R.id.mContent).startsWith("开通厨房需要提交真实姓名"));
 
 		click(hub, R.id.mRealName);
 		RealNameActivity realName = Robo.next(RealNameActivity.class);
@@ -190,7 +188,7 @@ public class OpenKitchenTest {
 		}
 		click(realName, R.id.mOk);
 		answer(hub, realName);
-		assertEquals("已提交", text(hub, R.id.tvNameStatus));
+		assertEquals("已提交", shown(hub, R.id.tvNameStatus));
 
 		click(hub, R.id.mPlace);
 		PlaceFacilitieActivity place = Robo.next(PlaceFacilitieActivity.class);
@@ -199,15 +197,15 @@ public class OpenKitchenTest {
 		type(place, R.id.mSize, "80");
 		click(place, R.id.mOk);
 		answer(hub, place);
-		assertEquals("已提交", text(hub, R.id.tvPlaceStatus));
+		assertEquals("已提交", shown(hub, R.id.tvPlaceStatus));
 
 		click(hub, R.id.mPromise);
 		PromiseSafeActivity promise = Robo.next(PromiseSafeActivity.class);
-		Robo.waitFor(() -> text(promise, R.id.mContent).length() > 0);
-		assertEquals("食品安全承诺书", text(promise, R.id.mTitle));
+		Robo.waitFor(() -> shown(promise, R.id.mContent).length() > 0);
+		assertEquals("食品安全承诺书", shown(promise, R.id.mTitle));
 		click(promise, R.id.mSubmit);
 		answer(hub, promise);
-		assertEquals("已签署", text(hub, R.id.tvPromiseStatus));
+		assertEquals("已签署", shown(hub, R.id.tvPromiseStatus));
 
 		click(hub, R.id.mSave);
 		Robo.waitFor(hub::isFinishing);
@@ -230,7 +228,7 @@ public class OpenKitchenTest {
 
 	@Test
 	public void aPersonalCertificationSendsKitchenAuthWithTwoPicturesAndPutsTheKitchenUnderReview() throws Exception {
-		UserDto user = login("13950000103");
+		UserDto user = Robo.logIn("13950000103");
 		Robo.Answer<MerchantInfoResponse> opened = new Robo.Answer<>(host(), MerchantInfoResponse.class);
 		ApiClient.getInstance().registerKitchenUser(user.getId(), "赵师傅", "赵家小厨", "男", null, null, "上海市", "上海市",
 				"黄浦区", "南京东路3号", 31.2304, 121.4737, opened);
@@ -273,7 +271,7 @@ public class OpenKitchenTest {
 
 	@Test
 	public void theHubSavesOnlyWhenEveryPartIsDoneAndRealNameChecksItsInput() throws Exception {
-		login("13950000104");
+		Robo.logIn("13950000104");
 		CertificationActivity hub = Robolectric.buildActivity(CertificationActivity.class,
 				new Intent(app, CertificationActivity.class).setAction("OpenKitchenActivity")).setup().get();
 		click(hub, R.id.mSave);
@@ -311,14 +309,6 @@ public class OpenKitchenTest {
 		assertFalse(hub.isFinishing());
 	}
 
-	/** Registers and logs in, kept as the login screen keeps the user. */
-	private UserDto login(String phone) {
-		UserDto user = Robo.registerAndLogin(phone, "secret123");
-		new ChatCleaner(app).saveUser(user);
-		UserSession.getInstance(app).setUser(user);
-		return user;
-	}
-
 	/** Taps the picture slot, then "从相册选择" in the code's photo picker, and the gallery answers with a new picture. */
 	private void pickPhoto(Activity activity, int slot) throws Exception {
 		click(activity, slot);
@@ -326,40 +316,7 @@ public class OpenKitchenTest {
 		Robo.idle(Duration.ofMillis(100));
 		Intent gallery = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_PICK, gallery.getAction());
-		File picture = File.createTempFile("picture", ".jpg");
-		try (FileOutputStream out = new FileOutputStream(picture)) {
-			Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Robo.picture())));
 		Robo.idle(Duration.ofMillis(100));
-	}
-
-	private static Activity host() {
-		return Robolectric.buildActivity(Activity.class).setup().get();
-	}
-
-	private static void answer(Activity caller, Activity child) {
-		shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-		Robo.idle(Duration.ofMillis(100));
-	}
-
-	private static void click(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-		Robo.idle(Duration.ofMillis(100));
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((TextView) activity.findViewById(id)).setText(text);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String toast() {
-		if (ShadowToast.getLatestToast() == null) {
-			return null;
-		}
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString();
 	}
 }

@@ -1,13 +1,13 @@
 package com.talviren.kitchen.enter.setshop;
 
-import static com.talviren.kitchen.enter.setshop.ShopFixture.answer;
-import static com.talviren.kitchen.enter.setshop.ShopFixture.click;
-import static com.talviren.kitchen.enter.setshop.ShopFixture.openKitchen;
-import static com.talviren.kitchen.enter.setshop.ShopFixture.overview;
-import static com.talviren.kitchen.enter.setshop.ShopFixture.shown;
-import static com.talviren.kitchen.enter.setshop.ShopFixture.stored;
-import static com.talviren.kitchen.enter.setshop.ShopFixture.tap;
-import static com.talviren.kitchen.enter.setshop.ShopFixture.toast;
+import static com.talviren.kitchen.KitchenFixture.answer;
+import static com.talviren.kitchen.KitchenFixture.openKitchen;
+import static com.talviren.kitchen.KitchenFixture.overview;
+import static com.talviren.kitchen.KitchenFixture.stored;
+import static com.talviren.kitchen.KitchenFixture.tap;
+import static com.talviren.kitchen.Robo.click;
+import static com.talviren.kitchen.Robo.shown;
+import static com.talviren.kitchen.Robo.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,14 +59,14 @@ public class SetShopTest {
 
 	@After
 	public void tearDown() {
-		ShopFixture.clear();
+		Robo.logOut();
 	}
 
 	@Test
 	public void j39TheDashboardOpensTheOverviewWithWhatTheBackendHolds() {
 		MerchantDto kitchen = openKitchen("13960000001");
 		// Set since the login kept the merchant: only USER_INFO brings it to the phone.
-		ShopFixture.post("/client/kitchen/setting", "merchantId", kitchen.getId(), "notice", "今日有红烧肉", "tel", "02112345678");
+		Robo.post("/client/kitchen/setting", "merchantId", kitchen.getId(), "notice", "今日有红烧肉", "tel", "02112345678");
 
 		SetShopActivity shop = tap(R.id.kitchen_login_set_shop, SetShopActivity.class);
 		Robo.waitFor(() -> "今日有红烧肉".equals(shown(shop, R.id.notice_tv)));

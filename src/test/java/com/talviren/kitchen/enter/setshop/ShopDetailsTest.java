@@ -1,13 +1,13 @@
 package com.talviren.kitchen.enter.setshop;
 
-import static com.talviren.kitchen.enter.setshop.ShopFixture.answer;
-import static com.talviren.kitchen.enter.setshop.ShopFixture.click;
-import static com.talviren.kitchen.enter.setshop.ShopFixture.openKitchen;
-import static com.talviren.kitchen.enter.setshop.ShopFixture.overview;
-import static com.talviren.kitchen.enter.setshop.ShopFixture.shown;
-import static com.talviren.kitchen.enter.setshop.ShopFixture.stored;
-import static com.talviren.kitchen.enter.setshop.ShopFixture.tap;
-import static com.talviren.kitchen.enter.setshop.ShopFixture.toast;
+import static com.talviren.kitchen.KitchenFixture.answer;
+import static com.talviren.kitchen.KitchenFixture.openKitchen;
+import static com.talviren.kitchen.KitchenFixture.overview;
+import static com.talviren.kitchen.KitchenFixture.stored;
+import static com.talviren.kitchen.KitchenFixture.tap;
+import static com.talviren.kitchen.Robo.click;
+import static com.talviren.kitchen.Robo.shown;
+import static com.talviren.kitchen.Robo.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +55,7 @@ public class ShopDetailsTest {
 
 	@After
 	public void tearDown() {
-		ShopFixture.clear();
+		Robo.logOut();
 	}
 
 	/** The next screen the app asked the system for (camera, album, crop). */

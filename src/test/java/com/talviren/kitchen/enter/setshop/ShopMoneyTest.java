@@ -1,11 +1,11 @@
 package com.talviren.kitchen.enter.setshop;
 
-import static com.talviren.kitchen.enter.setshop.ShopFixture.click;
-import static com.talviren.kitchen.enter.setshop.ShopFixture.openKitchen;
-import static com.talviren.kitchen.enter.setshop.ShopFixture.overview;
-import static com.talviren.kitchen.enter.setshop.ShopFixture.shown;
-import static com.talviren.kitchen.enter.setshop.ShopFixture.stored;
-import static com.talviren.kitchen.enter.setshop.ShopFixture.toast;
+import static com.talviren.kitchen.KitchenFixture.openKitchen;
+import static com.talviren.kitchen.KitchenFixture.overview;
+import static com.talviren.kitchen.KitchenFixture.stored;
+import static com.talviren.kitchen.Robo.click;
+import static com.talviren.kitchen.Robo.shown;
+import static com.talviren.kitchen.Robo.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.dto.MerchantDto;
@@ -48,7 +49,7 @@ public class ShopMoneyTest {
 
 	@After
 	public void tearDown() {
-		ShopFixture.clear();
+		Robo.logOut();
 	}
 
 	/** The overview's withdrawal-record row opens the balance screen (kept by its controller to pause and resume it). */
@@ -88,7 +89,7 @@ public class ShopMoneyTest {
 	@Test
 	public void j46TheBalanceAndRecordsShowAndAWithdrawalLowersTheBalance() {
 		MerchantDto kitchen = openKitchen("13960000021");
-		ShopFixture.sale(kitchen, "13960000921", 88.5);
+		KitchenFixture.sale(kitchen, "13960000921", 88.5);
 		ActivityController<SetShopKitingActivity> controller = kiting(overview());
 		SetShopKitingActivity balance = controller.get();
 		Robo.waitFor(() -> "88.50".equals(shown(balance, R.id.tv_money)));
@@ -114,7 +115,7 @@ public class ShopMoneyTest {
 	@Test
 	public void anAmountOverTheBalanceOrNotAboveZeroIsRefusedBeforeThePassword() {
 		MerchantDto kitchen = openKitchen("13960000022");
-		ShopFixture.sale(kitchen, "13960000922", 30);
+		KitchenFixture.sale(kitchen, "13960000922", 30);
 		SetShopKitingActivity balance = kiting(overview()).get();
 		Robo.waitFor(() -> "30.00".equals(shown(balance, R.id.tv_money)));
 		click(balance, R.id.bt_withdrawal);
@@ -132,7 +133,7 @@ public class ShopMoneyTest {
 	@Test
 	public void aWrongPasswordWithdrawsNothing() {
 		MerchantDto kitchen = openKitchen("13960000023");
-		ShopFixture.sale(kitchen, "13960000923", 40);
+		KitchenFixture.sale(kitchen, "13960000923", 40);
 		SetShopKitingActivity balance = kiting(overview()).get();
 		Robo.waitFor(() -> "40.00".equals(shown(balance, R.id.tv_money)));
 		click(balance, R.id.bt_withdrawal);
@@ -152,7 +153,7 @@ public class ShopMoneyTest {
 	@Test
 	public void j47MerchantNoticesReloadTheOpenOverviewAndBalance() {
 		MerchantDto kitchen = openKitchen("13960000024");
-		ShopFixture.sale(kitchen, "13960000924", 60);
+		KitchenFixture.sale(kitchen, "13960000924", 60);
 		SetShopActivity shop = overview();
 		Robo.waitFor(() -> "请设置".equals(shown(shop, R.id.self_tv)));
 		SetShopKitingActivity balance = kiting(shop).get();
@@ -160,7 +161,7 @@ public class ShopMoneyTest {
 
 		// The kitchen passes its review and a withdrawal is made elsewhere; the push notices tell the open screens.
 		Robo.server().setMerchantStatus(kitchen.getId(), "2");
-		ShopFixture.post("/client/kitchen/money", "merchantId", kitchen.getId(), "money", 20, "pwd", "secret123");
+		Robo.post("/client/kitchen/money", "merchantId", kitchen.getId(), "money", 20, "pwd", "secret123");
 		Robo.idle(Duration.ofSeconds(1));
 		assertEquals("请设置", shown(shop, R.id.self_tv));
 		assertEquals("60.00", shown(balance, R.id.tv_money));

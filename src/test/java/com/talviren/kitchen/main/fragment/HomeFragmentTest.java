@@ -9,18 +9,15 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.MainActivity;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.chat.MessageCenterActivity;
-import com.talviren.kitchen.db.ChatCleaner;
-import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.GoodsDto;
 import com.talviren.kitchen.dto.MerchantDto;
-import com.talviren.kitchen.home.Kitchens;
 import com.talviren.kitchen.home.LocationActivity;
 import com.talviren.kitchen.home.SearchActivity;
-import com.talviren.kitchen.session.UserSession;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -31,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J07: the home tab loads INDEX at the location fix; pull to refresh; its search, location and message entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,15 +40,13 @@ public class HomeFragmentTest {
 
 	@After
 	public void tearDown() {
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).clearUser();
-		new ChatCleaner(RuntimeEnvironment.getApplication()).clean();
-		new MerchantManager(RuntimeEnvironment.getApplication()).clear();
+		Robo.logOut();
 	}
 
 	@Test
 	public void theHomeTabShowsSeedAndNearbyKitchensAndRefreshesWithoutDuplicates() throws Exception {
-		MerchantDto kitchen = Kitchens.open("13910000701", "阿婆家厨", 31.2304, 121.4737);
-		GoodsDto dish = Kitchens.dish(kitchen, 101, "阿婆红烧肉", 28, "0");
+		MerchantDto kitchen = KitchenFixture.open("13910000701", "阿婆家厨", 31.2304, 121.4737);
+		GoodsDto dish = KitchenFixture.servedDish(kitchen, 101, "阿婆红烧肉", 28, "0");
 
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(main.tabHost.getCurrentTabTag());
@@ -88,8 +82,8 @@ public class HomeFragmentTest {
 
 	@Test
 	public void theFeedFollowsTheFixNearestKitchenFirst() {
-		MerchantDto kitchen = Kitchens.open("13910000702", "蓉城私房菜", 30.6570, 104.0800);
-		Kitchens.dish(kitchen, 101, "蓉城回锅肉", 32, "0");
+		MerchantDto kitchen = KitchenFixture.open("13910000702", "蓉城私房菜", 30.6570, 104.0800);
+		KitchenFixture.servedDish(kitchen, 101, "蓉城回锅肉", 32, "0");
 		String location = System.setProperty("kitchen.location", "30.6571,104.0801");
 		String address = System.setProperty("kitchen.address", "四川省,成都市,锦江区");
 		try {

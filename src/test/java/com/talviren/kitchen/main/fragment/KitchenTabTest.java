@@ -1,5 +1,6 @@
 package com.talviren.kitchen.main.fragment;
 
+import static com.talviren.kitchen.Robo.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -17,8 +17,6 @@ import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.api.ApiClient;
 import com.talviren.kitchen.api.UserApi;
-import com.talviren.kitchen.db.ChatCleaner;
-import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.UserDto;
 import com.talviren.kitchen.enter.openkitchen.OpenKitchenActivity;
 import com.talviren.kitchen.enter.setshop.SetShopActivity;
@@ -26,7 +24,6 @@ import com.talviren.kitchen.login.LoginActivity;
 import com.talviren.kitchen.login.RegesitActivity;
 import com.talviren.kitchen.resp.LoginResponse;
 import com.talviren.kitchen.resp.MerchantInfoResponse;
-import com.talviren.kitchen.session.UserSession;
 import com.easemob.chat.EMChatManager;
 
 import java.io.File;
@@ -54,9 +51,7 @@ public class KitchenTabTest {
 
 	@After
 	public void tearDown() {
-		UserSession.getInstance(app).clearUser();
-		new ChatCleaner(app).clean();
-		new MerchantManager(app).clear();
+		Robo.logOut();
 		EMChatManager.getInstance().logout();
 	}
 
@@ -67,8 +62,8 @@ public class KitchenTabTest {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity main = controller.get();
 		kitchenTab(main);
-		Robo.waitFor(() -> text(main, R.id.m_describe).length() > 0);
-		assertEquals("开一间自己的私房厨房，把拿手菜分享给邻\n居。\n", text(main, R.id.m_describe));
+		Robo.waitFor(() -> Robo.shown(main, R.id.m_describe).length() > 0);
+		assertEquals("开一间自己的私房厨房，把拿手菜分享给邻\n居。\n", Robo.shown(main, R.id.m_describe));
 		assertVisible(main, R.id.tv_login, R.id.tv_regsit);
 		assertGone(main, R.id.tv_open_kitchen, R.id.tv_enterprise);
 
@@ -86,8 +81,8 @@ public class KitchenTabTest {
 		Robo.idle(Duration.ofMillis(100));
 
 		assertEquals(KitchenLoginFragment.class, shown(main).getClass());
-		assertEquals("阿婆小厨", text(main, R.id.store_name));
-		assertEquals("四川省 成都市", text(main, R.id.store_address));
+		assertEquals("阿婆小厨", Robo.shown(main, R.id.store_name));
+		assertEquals("四川省 成都市", Robo.shown(main, R.id.store_address));
 	}
 
 	@Test
@@ -121,7 +116,7 @@ public class KitchenTabTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		kitchenTab(main);
 		assertEquals(KitchenUnloginFragment.class, shown(main).getClass());
-		assertEquals("企业资料", text(main, R.id.tv_enterprise));
+		assertEquals("企业资料", Robo.shown(main, R.id.tv_enterprise));
 		main.findViewById(R.id.tv_enterprise).performClick();
 		Robo.idle(Duration.ofMillis(100));
 		assertNotNull(Robo.next(SetShopActivity.class));
@@ -130,7 +125,7 @@ public class KitchenTabTest {
 		keep(user);
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		kitchenTab(main);
-		assertEquals("厨房管理", text(main, R.id.tv_enterprise));
+		assertEquals("厨房管理", Robo.shown(main, R.id.tv_enterprise));
 		main.findViewById(R.id.tv_enterprise).performClick();
 		Robo.idle(Duration.ofMillis(100));
 		assertEquals(KitchenLoginFragment.class, shown(main).getClass());
@@ -149,13 +144,7 @@ public class KitchenTabTest {
 		Robo.Answer<LoginResponse> info = new Robo.Answer<>(host(), LoginResponse.class);
 		UserApi.getInstance().getUserInfo(user.getPhone(), info);
 		Robo.waitFor(() -> info.finished);
-		new ChatCleaner(app).saveUser(user);
-		UserSession.getInstance(app).setUser(user);
-		new MerchantManager(app).saveMerchant(info.success.getMerchantDto());
-	}
-
-	private static Activity host() {
-		return Robolectric.buildActivity(Activity.class).setup().get();
+		Robo.keep(user, info.success.getMerchantDto());
 	}
 
 	private static void kitchenTab(MainActivity main) {
@@ -170,10 +159,6 @@ public class KitchenTabTest {
 
 	private static void answer(Activity caller, Activity child) {
 		shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private static void assertVisible(Activity activity, int... ids) {

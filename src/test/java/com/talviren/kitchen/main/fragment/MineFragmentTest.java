@@ -3,7 +3,6 @@ package com.talviren.kitchen.main.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -14,8 +13,6 @@ import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.api.UserApi;
 import com.talviren.kitchen.chat.MessageCenterActivity;
-import com.talviren.kitchen.db.ChatCleaner;
-import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.UserDto;
 import com.talviren.kitchen.mine.AboveKitchenActivity;
 import com.talviren.kitchen.mine.IntegralDescAvtivity;
@@ -24,7 +21,6 @@ import com.talviren.kitchen.mine.MyCollectionActivity;
 import com.talviren.kitchen.mine.MyOrderActivity;
 import com.talviren.kitchen.mine.MyProfileActivity;
 import com.talviren.kitchen.resp.UpLoadImgResponse;
-import com.talviren.kitchen.session.UserSession;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -52,9 +48,7 @@ public class MineFragmentTest {
 
 	@After
 	public void tearDown() {
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).clearUser();
-		new ChatCleaner(RuntimeEnvironment.getApplication()).clean();
-		new MerchantManager(RuntimeEnvironment.getApplication()).clear();
+		Robo.logOut();
 	}
 
 	/** The tab as a user reaches it: MainActivity, then the fourth tab. */
@@ -78,13 +72,12 @@ public class MineFragmentTest {
 		// A head image of 40 x 30, uploaded through the app's own call.
 		File png = File.createTempFile("head", ".png");
 		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
-		Robo.Answer<UpLoadImgResponse> up = new Robo.Answer<>(Robolectric.buildActivity(Activity.class).setup().get(),
+		Robo.Answer<UpLoadImgResponse> up = new Robo.Answer<>(Robo.host(),
 				UpLoadImgResponse.class);
 		UserApi.getInstance().uploadHeadImg(user.getId(), png, up);
 		Robo.waitFor(() -> up.finished);
 		user.setHeadImg(up.success.getHeadImg());
-		new ChatCleaner(RuntimeEnvironment.getApplication()).saveUser(user);
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).setUser(user);
+		Robo.keep(user, null);
 
 		MineFragment tab = mineTab();
 		assertEquals("13940000001", Robo.text(tab.getView().findViewById(R.id.m_user_name)).trim());

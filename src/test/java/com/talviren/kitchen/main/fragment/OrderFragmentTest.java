@@ -12,16 +12,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.talviren.kitchen.KitchenFixture;
 import com.talviren.kitchen.MainActivity;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
-import com.talviren.kitchen.db.ChatCleaner;
-import com.talviren.kitchen.db.MerchantManager;
 import com.talviren.kitchen.dto.MerchantDto;
 import com.talviren.kitchen.dto.UserDto;
-import com.talviren.kitchen.home.Kitchens;
 import com.talviren.kitchen.order.FoodsListActivity;
-import com.talviren.kitchen.session.UserSession;
 
 import java.time.Duration;
 
@@ -45,19 +42,15 @@ public class OrderFragmentTest {
 
 	@After
 	public void tearDown() {
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).clearUser();
-		new ChatCleaner(RuntimeEnvironment.getApplication()).clean();
-		new MerchantManager(RuntimeEnvironment.getApplication()).clear();
+		Robo.logOut();
 	}
 
 	@Test
 	public void theCategoryTabOpensTheGoodsListOfAChosenCategoryAndServiceType() {
-		MerchantDto kitchen = Kitchens.open("13910001101", "面馆阿姨", 31.2304, 121.4737);
-		Kitchens.dish(kitchen, 201, "阿姨手擀面", 16, "1");
-		Kitchens.dish(kitchen, 201, "阿姨刀削面", 16, "0");
-		UserDto user = Robo.registerAndLogin("13910001102", "secret123");
-		new ChatCleaner(RuntimeEnvironment.getApplication()).saveUser(user);
-		UserSession.getInstance(RuntimeEnvironment.getApplication()).setUser(user);
+		MerchantDto kitchen = KitchenFixture.open("13910001101", "面馆阿姨", 31.2304, 121.4737);
+		KitchenFixture.servedDish(kitchen, 201, "阿姨手擀面", 16, "1");
+		KitchenFixture.servedDish(kitchen, 201, "阿姨刀削面", 16, "0");
+		UserDto user = Robo.logIn("13910001102");
 
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.tabHost.getTabWidget().getChildTabViewAt(1).performClick();
@@ -72,9 +65,9 @@ public class OrderFragmentTest {
 		ListView types = (ListView) ((ViewGroup) spinner.getContentView()).getChildAt(0);
 		types.getAdapter().getView(2, null, types).findViewById(R.id.spinner_dropdown_item_textview).performClick();
 		assertEquals("上门吃", order.spinner_button.getText().toString());
-		click(order.listview, 2);
+		Robo.clickItem(order.listview, 2);
 		assertEquals("面条 饺子馄饨 包子馒头", rows(order.gridview));
-		click(order.gridview, 0);
+		Robo.clickItem(order.gridview, 0);
 
 		FoodsListActivity foods = Robo.next(FoodsListActivity.class);
 		assertEquals("上门吃", ((TextView) foods.findViewById(R.id.tv_ttittle)).getText().toString());
@@ -93,11 +86,6 @@ public class OrderFragmentTest {
 		assertEquals("请先登录", Robo.text(ShadowToast.getLatestToast().getView()).trim());
 		assertEquals(0, order.listview.getAdapter().getCount());
 		assertTrue(order.firstList.isEmpty());
-	}
-
-	private static void click(AdapterView<?> view, int position) {
-		view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
-		Robo.idle(Duration.ofMillis(100));
 	}
 
 	/** The text of every item the adapter gives, items separated by a space. */
