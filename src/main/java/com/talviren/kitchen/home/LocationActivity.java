@@ -224,11 +224,13 @@ public class LocationActivity extends BaseActivity implements
 		} else if (requestCode == 12) {
 			// data is null when the map page closed without returning an address.
 			if (data != null) {
-				// The address from the map page is passed straight back with code 31, without
-				// reverse geocoding.
+				// The address from the map page is saved and passed straight back with code 31,
+				// without reverse geocoding.
 				fillAddressFromGeo = false;
 				AddressDto acceptorAddress = data
 						.getParcelableExtra("com.talviren.kitchen.EXTRA_LOCATION_ID");
+				selectedAddress = acceptorAddress;
+				saveLocationPreference();
 
 				Intent intent = new Intent();
 				intent.putExtra("com.talviren.kitchen.EXTRA_GET_ADDRESS_ID",

@@ -330,8 +330,8 @@ public class MyProfileActivity extends BaseActivity {
                     View view1 = LayoutInflater.from(MyProfileActivity.this).inflate(R.layout.shape_modify_psw_alert, null);
                     builder.setView(view1);
                     final AlertDialog myDialog = builder.create();
-                    // Cancelling the dialog, including with the back key, closes this screen and
-                    // opens login.
+                    // Cancelling the dialog, with the back key or with 重新登录, closes this screen and
+                    // opens login once.
                     myDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
@@ -345,8 +345,6 @@ public class MyProfileActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             myDialog.cancel();
-                            finish();
-                            startActivity(new Intent(MyProfileActivity.this, LoginActivity.class));
                         }
                     });
                     myDialog.show();

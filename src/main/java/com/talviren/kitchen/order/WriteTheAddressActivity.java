@@ -105,10 +105,10 @@ public class WriteTheAddressActivity extends BaseActivity implements Validator.V
 				        	AddressDto addressDto = (AddressDto) data.getParcelableExtra("com.talviren.kitchen.EXTRA_LOCATION_DETAIL_ADDRESSDTO");
 				        	BDLocation bdLocation = data.getParcelableExtra("com.talviren.kitchen.EXTRA_LATITUDE_LONGTITUD_ID");
 				        	Intent intent = new Intent();
-				        	// When the pin was not dragged, the typed street is appended to the
-				        	// returned address; a dragged pin keeps the address as returned.
+				        	// When the pin was not dragged, the typed street stands as the street;
+				        	// a dragged pin keeps the address as returned.
 				        	if (!isDrag) {
-								addressDto.setAddress(addressDto.getAddress()+receiving_address_real.getText().toString().trim());
+								addressDto.setAddress(receiving_address_real.getText().toString().trim());
 							}
 				        	
 				        	intent.putExtra("com.talviren.kitchen.EXTRA_LOCATION_DETAIL_ADDRESSDTO", addressDto);

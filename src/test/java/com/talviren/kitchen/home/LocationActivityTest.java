@@ -73,7 +73,7 @@ public class LocationActivityTest {
 		assertEquals("31.2304", RuntimeEnvironment.getApplication().getSharedPreferences(
 				"com.talviren.kitchen.EXTRA_SHARE_PREFERENCES", Context.MODE_PRIVATE).getString("com.talviren.kitchen.EXTRA_LATITUDE", null));
 		shadowOf(main).receiveResult(location.getIntent(), 31, result);
-		assertEquals("(31.23040,121.47370) 静安寺", homeLocation.getText().toString());
+		assertEquals(" 静安寺", homeLocation.getText().toString());
 	}
 
 	@Test
@@ -127,22 +127,31 @@ public class LocationActivityTest {
 	}
 
 	@Test
-	public void theGpsMapGivesThePlaceOfTheFix() {
-		LocationActivity location = Robolectric.buildActivity(LocationActivity.class).setup().get();
-		location.gps_location.performClick();
-		Robo.idle(Duration.ofMillis(100));
-		DetermineLocationActivity map = Robo.next(DetermineLocationActivity.class);
-		Robo.idle(Duration.ofMillis(500));
-		map.findViewById(R.id.complete).performClick();
-		Robo.idle(Duration.ofMillis(100));
-		assertTrue(map.isFinishing());
+	public void theGpsMapGivesThePlaceOfTheFixAndSavesIt() {
+		System.setProperty("kitchen.location", "30.2741,120.1551");
+		try {
+			LocationActivity location = Robolectric.buildActivity(LocationActivity.class,
+					new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class).setAction("HomeFragment")).setup().get();
+			location.gps_location.performClick();
+			Robo.idle(Duration.ofMillis(100));
+			DetermineLocationActivity map = Robo.next(DetermineLocationActivity.class);
+			Robo.idle(Duration.ofMillis(500));
+			map.findViewById(R.id.complete).performClick();
+			Robo.idle(Duration.ofMillis(100));
+			assertTrue(map.isFinishing());
 
-		shadowOf(location).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
-		assertTrue(location.isFinishing());
-		assertEquals(31, shadowOf(location).getResultCode());
-		AddressDto place = shadowOf(location).getResultIntent().getParcelableExtra("com.talviren.kitchen.EXTRA_GET_ADDRESS_ID");
-		assertEquals("黄浦区", place.getArea());
-		assertEquals("121.4737", place.getLongtitude());
+			shadowOf(location).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+			assertTrue(location.isFinishing());
+			assertEquals(31, shadowOf(location).getResultCode());
+			AddressDto place = shadowOf(location).getResultIntent().getParcelableExtra("com.talviren.kitchen.EXTRA_GET_ADDRESS_ID");
+			assertEquals("黄浦区", place.getArea());
+			assertEquals("120.1551", place.getLongtitude());
+			// The goods list and the next start search around the point picked on the map.
+			assertEquals("30.2741", RuntimeEnvironment.getApplication().getSharedPreferences(
+					"com.talviren.kitchen.EXTRA_SHARE_PREFERENCES", Context.MODE_PRIVATE).getString("com.talviren.kitchen.EXTRA_LATITUDE", null));
+		} finally {
+			System.clearProperty("kitchen.location");
+		}
 	}
 
 	@Test

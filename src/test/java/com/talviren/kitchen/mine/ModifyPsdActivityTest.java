@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -91,7 +92,13 @@ public class ModifyPsdActivityTest {
 		assertFalse(UserSession.getInstance(profile).isLoggedIn());
 		assertNull(new ChatCleaner(profile).getCurrentUser());
 		ShadowDialog.getLatestDialog().findViewById(R.id.re_login).performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+		Robo.idle(Duration.ofMillis(100));
+		assertTrue(profile.isFinishing());
+		int logins = 0;
+		for (Intent started; (started = shadowOf(profile).getNextStartedActivity()) != null; ) {
+			logins += LoginActivity.class.getName().equals(started.getComponent().getClassName()) ? 1 : 0;
+		}
+		assertEquals(1, logins);
 
 		assertNull(login("13940000021", "secret123"));
 		assertNotNull(login("13940000021", "newsecret9"));

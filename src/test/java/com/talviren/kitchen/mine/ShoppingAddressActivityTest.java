@@ -18,14 +18,12 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
-import com.talviren.kitchen.api.UserApi;
 import com.talviren.kitchen.dto.AddressDto;
 import com.talviren.kitchen.dto.UserDto;
 import com.talviren.kitchen.home.ListViewForLocationActivity;
 import com.talviren.kitchen.order.AddNewAddressActivity;
 import com.talviren.kitchen.order.DetermineLocationActivity;
 import com.talviren.kitchen.order.WriteTheAddressActivity;
-import com.talviren.kitchen.resp.BaseResponse;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -93,7 +91,7 @@ public class ShoppingAddressActivityTest {
 	}
 
 	/** The form's address row: the address screen with its city and district pickers, then the map's "完成". */
-	private static void pickAddress(AddNewAddressActivity form) {
+	private static void pickAddress(AddNewAddressActivity form, String district, String street) {
 		click(form, R.id.address_lyt);
 		WriteTheAddressActivity write = startedForResult(form, WriteTheAddressActivity.class);
 		click(write, R.id.city_select);
@@ -102,9 +100,9 @@ public class ShoppingAddressActivityTest {
 		finishInto(cities, write);
 		click(write, R.id.area_rl);
 		ListViewForLocationActivity areas = startedForResult(write, ListViewForLocationActivity.class);
-		pick(areas, "黄浦区");
+		pick(areas, district);
 		finishInto(areas, write);
-		type(write, R.id.receiving_address_real, "人民大道200号");
+		type(write, R.id.receiving_address_real, street);
 		click(write, R.id.next);
 		DetermineLocationActivity map = startedForResult(write, DetermineLocationActivity.class);
 		Robo.idle(Duration.ofMillis(100));
@@ -125,10 +123,24 @@ public class ShoppingAddressActivityTest {
 		List<String> names = new ArrayList<>();
 		for (JsonObject a : Robo.server().table("addresses")) {
 			if (a.get("_userId").getAsInt() == user.getId()) {
-				names.add(a.get("name").getAsString());
+				names.add(a.get("name").getAsString() + " " + a.get("area").getAsString() + " " + a.get("address").getAsString());
 			}
 		}
 		return names;
+	}
+
+	/** Adds an address through the list's add button, the form and the map. */
+	private static void add(ActivityController<ShoppingAddressActivity> controller, String name, String district, String street) {
+		click(controller.get(), R.id.add_address_tv);
+		AddNewAddressActivity form = Robolectric.buildActivity(AddNewAddressActivity.class,
+				shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+		pickAddress(form, district, street);
+		assertEquals("上海市" + district + street, Robo.text(form.findViewById(R.id.address_real)).trim());
+		type(form, R.id.consignee_real, name);
+		type(form, R.id.phone_real, "13940000041");
+		click(form, R.id.save);
+		Robo.waitFor(form::isFinishing);
+		controller.pause().resume();
 	}
 
 	@Test
@@ -139,22 +151,12 @@ public class ShoppingAddressActivityTest {
 		Robo.waitFor(() -> "暂无收货地址".equals(toast()));
 
 		// Add: the form, the address screen with its city and district pickers, then the map.
-		click(list, R.id.add_address_tv);
-		AddNewAddressActivity form = Robolectric.buildActivity(AddNewAddressActivity.class,
-				shadowOf(list).getNextStartedActivity()).setup().get();
-		pickAddress(form);
-		assertEquals("上海市上海市黄浦区(31.23040,121.47370)人民大道200号", Robo.text(form.findViewById(R.id.address_real)).trim());
-		type(form, R.id.consignee_real, "王小厨");
-		type(form, R.id.phone_real, "13940000041");
-		click(form, R.id.save);
-		Robo.waitFor(form::isFinishing);
-		controller.pause().resume();
+		add(controller, "王小厨", "黄浦区", "人民大道200号");
 		Robo.waitFor(() -> list.addresses.size() == 1);
-		assertEquals(List.of("王小厨"), stored());
+		assertEquals(List.of("王小厨 黄浦区 人民大道200号"), stored());
 		JsonObject added = Robo.server().table("addresses").stream()
 				.filter(a -> a.get("_userId").getAsInt() == user.getId()).findFirst().get();
 		assertEquals("31.2304", added.get("latitude").getAsString());
-		assertEquals("黄浦区", added.get("area").getAsString());
 
 		// Edit: a tap on the row opens the form filled in.
 		ListView rowsView = list.listview.getRefreshableView();
@@ -167,15 +169,14 @@ public class ShoppingAddressActivityTest {
 		Robo.waitFor(edit::isFinishing);
 		finishInto(edit, list);
 		Robo.waitFor(() -> rows(list).equals(List.of("王大厨")));
-		assertEquals(List.of("王大厨"), stored());
+		assertEquals(List.of("王大厨 黄浦区 人民大道200号"), stored());
+
+		// A second address in another district keeps its own district and street.
+		add(controller, "李小厨", "静安区", "南京西路1号");
+		Robo.waitFor(() -> list.addresses.size() == 2);
+		assertEquals(List.of("王大厨 黄浦区 人民大道200号", "李小厨 静安区 南京西路1号"), stored());
 
 		// Delete the selected: two addresses, the first ticked.
-		Robo.Answer<BaseResponse> second = new Robo.Answer<>(list, BaseResponse.class);
-		UserApi.getInstance().addReceivingAddress(user.getId(), "李小厨", "13940000042", "上海市", "上海市", "静安区",
-				"南京西路1号", 31.23, 121.45, second);
-		Robo.waitFor(() -> second.finished);
-		controller.pause().resume();
-		Robo.waitFor(() -> list.addresses.size() == 2);
 		Robo.idle(Duration.ofMillis(100));
 		click(list, R.id.editorButton);
 		View first = rowsView.getChildAt(rowsView.getHeaderViewsCount());
@@ -186,7 +187,8 @@ public class ShoppingAddressActivityTest {
 		List<String> left = new ArrayList<>(List.of("王大厨", "李小厨"));
 		left.remove(firstName);
 		assertEquals(left, rows(list));
-		assertEquals(left, stored());
+		assertEquals(1, stored().size());
+		assertTrue(stored().get(0).startsWith(left.get(0)));
 	}
 
 	@Test
@@ -212,7 +214,7 @@ public class ShoppingAddressActivityTest {
 		assertNull(shadowOf(write).getNextStartedActivityForResult());
 		write.finish();
 
-		pickAddress(form);
+		pickAddress(form, "黄浦区", "人民大道200号");
 		click(form, R.id.save);
 		assertEquals("请填写您的名字", toast());
 		type(form, R.id.consignee_real, "王小厨");

@@ -187,11 +187,11 @@ public class SetShopTest {
 			Robo.waitFor(location::isFinishing);
 			answer(shop, location);
 
-			assertEquals("浙江省 杭州市 西湖区 (30.27410,120.15510) 西湖文化广场", shown(shop, R.id.address));
+			assertEquals("浙江省 杭州市 西湖区  西湖文化广场", shown(shop, R.id.address));
 			Robo.waitFor(() -> "操作成功".equals(toast()));
 			JsonObject held = stored(kitchen);
 			assertEquals("西湖区", held.get("area").getAsString());
-			assertEquals("(30.27410,120.15510) 西湖文化广场", held.get("address").getAsString());
+			assertEquals(" 西湖文化广场", held.get("address").getAsString());
 			assertEquals("30.2741", held.get("latitude").getAsString());
 		} finally {
 			System.clearProperty("kitchen.address");
