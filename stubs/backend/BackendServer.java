@@ -14,6 +14,8 @@ package backend;
  *
  * SMS codes are logged as "SMS code for <phone>: <code>" and kept for lastCode(phone).
  * Payment providers report a payment with POST /Kitchen/pay/notify (orderNo, channel).
+ * Merchant notices ("MERCHANT": its info or state changed; "WITHDRAW": its balance or records
+ * changed) go to the push service's listener (stubs/push).
  */
 
 import com.google.gson.Gson;
@@ -55,6 +57,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 import java.util.function.Function;
 
 import javax.imageio.ImageIO;
@@ -93,6 +96,8 @@ public class BackendServer {
 	private final Map<String, byte[]> files = new HashMap<>();          // path -> bytes
 	private int shareCount;
 	private final Map<String, Integer> seq = new HashMap<>();
+	/** The push service, which hears each merchant notice. */
+	private static volatile Consumer<String> push;
 
 	// ------------------------------------------------------------------ life cycle
 
@@ -107,6 +112,16 @@ public class BackendServer {
 		}));
 		register();
 		http.start();
+	}
+
+	/** The push service's listener for merchant notices (one device: the last one set). */
+	public static void pushTo(Consumer<String> listener) {
+		push = listener;
+	}
+
+	private static void notice(String... kinds) {
+		Consumer<String> to = push;
+		if (to != null) for (String kind : kinds) to.accept(kind);
 	}
 
 	/** Starts a server on 127.0.0.1:port (0 = a free port). */
@@ -196,6 +211,7 @@ public class BackendServer {
 		if ("6".equals(s(m, "status")) && "2".equals(status)) m.addProperty("type", "0");
 		m.addProperty("status", status);
 		m.addProperty("examineTime", System.currentTimeMillis());
+		notice("MERCHANT");
 		return true;
 	}
 
@@ -205,6 +221,7 @@ public class BackendServer {
 		if (o == null || !"2".equals(s(o, "status"))) return false;
 		o.addProperty("status", "3");
 		o.addProperty("payType", "wechat".equals(channel) ? "0" : "1");
+		notice("MERCHANT");
 		return true;
 	}
 
@@ -517,7 +534,7 @@ public class BackendServer {
 	private int next(String table) {
 		int base;
 		switch (table) {
-			case "user": base = 1; break;
+			case "user": base = 2; break; // user 1 is the app's assistant, 小厨助手
 			case "merchant": base = 101; break;
 			case "goods": base = 1001; break;
 			case "order": base = 5001; break;
@@ -1355,6 +1372,7 @@ public class BackendServer {
 				t.addProperty("money", d(o, "allPrice"));
 				t.addProperty("dealTime", System.currentTimeMillis());
 				trades.put(tid, t);
+				notice("MERCHANT", "WITHDRAW");
 			}
 			return ok();
 		});
@@ -1594,6 +1612,7 @@ public class BackendServer {
 			dep.addProperty("status", "0");
 			dep.add("account", m.get("account"));
 			deposits.put(id, dep);
+			notice("WITHDRAW");
 			return merchantResp(m);
 		});
 		route("/client/kitchen/withdraw", routes.get("/client/kitchen/money"));

@@ -1,4 +1,5 @@
-// Stand-in for the Easemob chat SDK's EMChatManager: messaging and sign-in, with conversations kept in-process.
+// Stand-in for the Easemob chat SDK's EMChatManager: messaging and sign-in, with each user's conversations kept
+// in-process, so a message sent on this device reaches its recipient here.
 package com.easemob.chat;
 
 import android.os.Handler;
@@ -20,9 +21,10 @@ import java.util.Map;
 
 /**
  * Login always succeeds (any password); each user's conversations live for the process. A sent message is stored
- * in its conversation and reported sent. Callbacks and events arrive on the main thread. Test only:
- * receiveTextMessageForTest stores a message from another party and tells the event listeners; disconnectForTest
- * drops the connection with a reason; resetForTest forgets everything.
+ * in its conversation, reported sent, and delivered: a copy lands, received and unread, in the recipient's
+ * conversation with the sender, and when the recipient is signed in the event listeners hear of it. Callbacks and
+ * events arrive on the main thread. Test only: receiveTextMessageForTest delivers a message from another party to the
+ * signed-in user; disconnectForTest drops the connection with a reason; resetForTest forgets everything.
  */
 public class EMChatManager {
     private static final EMChatManager instance = new EMChatManager();
@@ -103,8 +105,12 @@ public class EMChatManager {
     public void activityResumed() {
     }
 
-    private synchronized LinkedHashMap<String, EMConversation> store() {
-        String user = currentUser == null ? "" : currentUser;
+    private LinkedHashMap<String, EMConversation> store() {
+        return storeOf(currentUser);
+    }
+
+    private synchronized LinkedHashMap<String, EMConversation> storeOf(String owner) {
+        String user = owner == null ? "" : owner;
         LinkedHashMap<String, EMConversation> store = stores.get(user);
         if (store == null) {
             store = new LinkedHashMap<String, EMConversation>();
@@ -185,6 +191,7 @@ public class EMChatManager {
             public void run() {
                 message.progress = 100;
                 message.status = EMMessage.Status.SUCCESS;
+                deliver(message);
                 if (callback != null) {
                     callback.onSuccess();
                 }
@@ -241,18 +248,23 @@ public class EMChatManager {
     }
 
     /**
-     * Test only: a text message from another party to the signed-in user arrives. It is stored unread in the
-     * conversation with that party and returned; the listeners registered for EventNewMessage hear of it on the
-     * main thread (attributes set on the returned message before then are seen).
+     * Files a received, unread copy of a sent message in its recipient's conversation with the sender and returns it;
+     * when the recipient is signed in, the listeners registered for EventNewMessage hear of it on the main thread.
      */
-    public EMMessage receiveTextMessageForTest(String from, String text) {
-        final EMMessage message = new EMMessage(EMMessage.Type.TXT, EMMessage.Direct.RECEIVE);
-        message.setFrom(from);
-        message.setReceipt(currentUser);
-        message.addBody(new TextMessageBody(text));
-        message.status = EMMessage.Status.SUCCESS;
-        message.unread = true;
-        getConversationByType(from, EMConversation.EMConversationType.Chat).addMessage(message);
+    private EMMessage deliver(EMMessage sent) {
+        final EMMessage message = sent.receivedCopy();
+        synchronized (this) {
+            LinkedHashMap<String, EMConversation> store = storeOf(message.getTo());
+            EMConversation conversation = store.get(message.getFrom());
+            if (conversation == null) {
+                conversation = new EMConversation(message.getFrom(), EMConversation.EMConversationType.Chat);
+                store.put(message.getFrom(), conversation);
+            }
+            conversation.addMessage(message);
+        }
+        if (message.getTo() == null || !message.getTo().equals(currentUser)) {
+            return message;
+        }
         onMain(new Runnable() {
             @Override
             public void run() {
@@ -270,6 +282,18 @@ public class EMChatManager {
             }
         });
         return message;
+    }
+
+    /**
+     * Test only: a text message from another party to the signed-in user arrives, as deliver files it; the delivered
+     * message is returned (attributes set on it before the listeners hear of it are seen).
+     */
+    public EMMessage receiveTextMessageForTest(String from, String text) {
+        EMMessage message = new EMMessage(EMMessage.Type.TXT, EMMessage.Direct.SEND);
+        message.setFrom(from);
+        message.setReceipt(currentUser);
+        message.addBody(new TextMessageBody(text));
+        return deliver(message);
     }
 
     /**

@@ -123,6 +123,21 @@ public class EMMessage {
         this.error = error;
     }
 
+    /** The copy its recipient receives: same id, time, parties, body and attributes; delivered and unread. */
+    EMMessage receivedCopy() {
+        EMMessage copy = new EMMessage(type, Direct.RECEIVE);
+        copy.msgId = msgId;
+        copy.msgTime = msgTime;
+        copy.chatType = chatType;
+        copy.from = from;
+        copy.to = to;
+        copy.body = body;
+        copy.attributes.putAll(attributes);
+        copy.status = Status.SUCCESS;
+        copy.unread = true;
+        return copy;
+    }
+
     @Override
     public String toString() {
         return "msg{from:" + from + ", to:" + to + ", type:" + type + ", status:" + status + "}";

@@ -9,6 +9,7 @@ import android.util.Log;
 import com.baidu.mapapi.SDKInitializer;
 import com.talviren.kitchen.hx.helper.DemoHXSDKHelper;
 import com.talviren.kitchen.location.LocationHelper;
+import push.PushClient;
 import com.talviren.kitchen.util.AppParams;
 import com.easemob.chat.EMChat;
 
@@ -89,6 +90,8 @@ public class MyApplication extends Application {
 		locationHelper = new LocationHelper(getApplicationContext());
 
 		SDKInitializer.initialize(this);
+		// 推送服务：商家通知以广播送达
+		PushClient.start(this);
 	}
 
 }

@@ -65,6 +65,13 @@ public final class Robo {
 		return server;
 	}
 
+	/** A new, empty backend replacement in place of the run's one. */
+	public static synchronized BackendServer freshServer() {
+		server.stop();
+		server = null;
+		return server();
+	}
+
 	/** Keeps what an API call answered. */
 	public static class Answer<T extends BaseResponse> extends BaseApiCallback<T> {
 		public T success;

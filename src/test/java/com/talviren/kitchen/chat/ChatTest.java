@@ -90,7 +90,7 @@ public class ChatTest {
 	public void aBuyerChatsWithAKitchenFromItsShopPage() throws Exception {
 		UserDto cook = person("13950000211", "王阿婆", true);
 		MerchantDto kitchen = kitchen(cook);
-		login("13950000212");
+		UserDto buyer = chatAs(person("13950000212", "小张", false));
 		ShopHomeActivity shop = Robolectric.buildActivity(ShopHomeActivity.class,
 				new Intent(app, ShopHomeActivity.class).putExtra("com.talviren.kitchen.EXTRA_HOME_MERCHANT_DTO", kitchen))
 				.setup().get();
@@ -140,11 +140,40 @@ public class ChatTest {
 		assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.iv_sendPicture).getVisibility());
 		assertEquals("3\"", shown(row(list, 3), R.id.tv_length));
 
-		EMChatManager.getInstance().receiveTextMessageForTest(String.valueOf(cook.getId()), "有的，来吧");
-		Robo.waitFor(() -> list.getAdapter().getCount() == 5);
+		click(chat, R.id.back);
+
+		// The kitchen's owner signs in on this device: the buyer's four messages wait, unread, and she replies.
+		EMChatManager.getInstance().logout();
+		chatAs(cook);
+		ActivityController<MessageCenterActivity> centre = Robolectric.buildActivity(MessageCenterActivity.class).setup();
+		ListView conversations = (ListView) centre.get().findViewById(R.id.list);
+		Robo.waitFor(() -> conversations.getAdapter().getCount() == 1);
+		assertEquals("4", shown(row(conversations, 0), R.id.unread_msg_number));
+		conversations.performItemClick(row(conversations, 0), 0, 0);
 		Robo.idle(Duration.ofMillis(100));
-		assertEquals("有的，来吧", shown(row(list, 4), R.id.tv_chatcontent));
-		ImageView head = (ImageView) row(list, 4).findViewById(R.id.iv_userhead);
+		centre.pause();
+		ChatDetailActivity reply = Robo.next(ChatDetailActivity.class);
+		ListView received = (ListView) reply.findViewById(R.id.list);
+		assertEquals(4, received.getAdapter().getCount());
+		assertEquals("你好，今天有红烧肉吗？", shown(row(received, 0), R.id.tv_chatcontent));
+		type(reply, R.id.et_sendmessage, "有的，来吧");
+		click(reply, R.id.btn_send);
+		click(reply, R.id.back);
+		centre.resume();
+		Robo.idle(Duration.ofMillis(100));
+		assertNotEquals(View.VISIBLE, row(conversations, 0).findViewById(R.id.unread_msg_number).getVisibility());
+		assertEquals("小张", shown(row(conversations, 0), R.id.name));
+		assertEquals("有的，来吧", shown(row(conversations, 0), R.id.message));
+
+		// Back as the buyer, the reply is there, unread until the chat is opened.
+		EMChatManager.getInstance().logout();
+		chatAs(buyer);
+		assertEquals(1, EMChatManager.getInstance().getUnreadMsgsCount());
+		ChatDetailActivity again = open(String.valueOf(cook.getId()));
+		ListView back = (ListView) again.findViewById(R.id.list);
+		assertEquals(5, back.getAdapter().getCount());
+		assertEquals("有的，来吧", shown(row(back, 4), R.id.tv_chatcontent));
+		ImageView head = (ImageView) row(back, 4).findViewById(R.id.iv_userhead);
 		Robo.waitFor(() -> head.getDrawable() != null && shadowOf(head.getDrawable()).getCreatedFromResId() != R.drawable.default_head);
 		assertEquals(0, conversation.getUnreadMsgCount());
 	}
@@ -225,6 +254,7 @@ public class ChatTest {
 
 	@Test
 	public void theCentreListsConversationsNewestFirstAndOpeningDeletingAndNewMessagesUpdateIt() {
+		Robo.freshServer(); // so that 王阿婆 is the first user it registers
 		UserDto wang = person("13950000251", "王阿婆", false);
 		UserDto li = person("13950000252", "老李", false);
 		login("13950000253");
@@ -339,7 +369,11 @@ public class ChatTest {
 
 	/** Logs in as the login screen does: user kept, chat signed in with the user's id. */
 	private UserDto login(String phone) {
-		UserDto user = Robo.logIn(phone);
+		return chatAs(Robo.logIn(phone));
+	}
+
+	private UserDto chatAs(UserDto user) {
+		Robo.keep(user, null);
 		EMChatManager.getInstance().login(String.valueOf(user.getId()), user.getLoginPwd(), null);
 		EMChatManager.getInstance().loadAllConversations();
 		Robo.idle(Duration.ofMillis(10));

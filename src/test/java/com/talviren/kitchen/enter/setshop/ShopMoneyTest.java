@@ -24,7 +24,6 @@ import com.talviren.kitchen.R;
 import com.talviren.kitchen.Robo;
 import com.talviren.kitchen.dto.MerchantDto;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,16 +160,8 @@ public class ShopMoneyTest {
 
 		// The kitchen passes its review and a withdrawal is made elsewhere; the push notices tell the open screens.
 		Robo.server().setMerchantStatus(kitchen.getId(), "2");
-		Robo.post("/client/kitchen/money", "merchantId", kitchen.getId(), "money", 20, "pwd", "secret123");
-		Robo.idle(Duration.ofSeconds(1));
-		assertEquals("请设置", shown(shop, R.id.self_tv));
-		assertEquals("60.00", shown(balance, R.id.tv_money));
-
-		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.talviren.kitchen.EXTRA_PUSH_MSG_MERCHANT"));
 		Robo.waitFor(() -> "通过审核".equals(shown(shop, R.id.self_tv)));
-		assertEquals("60.00", shown(balance, R.id.tv_money));
-
-		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.talviren.kitchen.EXTRA_PUSH_MSG_WITHDRAW"));
+		Robo.post("/client/kitchen/money", "merchantId", kitchen.getId(), "money", 20, "pwd", "secret123");
 		Robo.waitFor(() -> "40.00".equals(shown(balance, R.id.tv_money)) && rows(balance).size() == 1);
 		assertEquals("审核中 20.00元", rows(balance).get(0));
 	}
