@@ -75,6 +75,10 @@ public class SetShopTest {
 		assertEquals("02112345678", shown(shop, R.id.set_shop_phone_tv));
 		assertEquals("请设置", shown(shop, R.id.self_tv));
 		assertEquals(View.GONE, shop.findViewById(R.id.set_shop_certification_enterprise).getVisibility());
+		// Each value is drawn beside its label, not squeezed to 0 px by it.
+		for (int id : new int[] { R.id.name, R.id.address, R.id.set_shop_phone_tv, R.id.notice_tv, R.id.self_tv }) {
+			assertTrue(shop.getResources().getResourceEntryName(id), shop.findViewById(id).getWidth() > 0);
+		}
 
 		// The kitchen passes its review: the overview opened again says so and the row can no longer be tapped.
 		Robo.server().setMerchantStatus(kitchen.getId(), "2");
@@ -82,6 +86,8 @@ public class SetShopTest {
 		Robo.waitFor(() -> "通过审核".equals(shown(again, R.id.self_tv)));
 		assertFalse(again.findViewById(R.id.set_shop_certification_personal).isEnabled());
 		assertEquals(View.VISIBLE, again.findViewById(R.id.set_shop_certification_enterprise).getVisibility());
+		Robo.idle(java.time.Duration.ofMillis(100));
+		assertTrue(again.findViewById(R.id.company_tv).getWidth() > 0);
 	}
 
 	@Test
