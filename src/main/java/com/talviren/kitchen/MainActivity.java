@@ -169,6 +169,8 @@ public class MainActivity extends FragmentActivity {
 	 */
 	AlertDialog.Builder conflictDialogBuilder;
 
+	private AlertDialog conflictDialog;
+
 	/**
 	 * The dialog cannot be cancelled, so the only way out is OK, which finishes this screen and
 	 * opens LoginActivity. isConflict is set only after show() succeeds. Exceptions are logged and
@@ -197,7 +199,7 @@ public class MainActivity extends FragmentActivity {
 							}
 						});
 				conflictDialogBuilder.setCancelable(false);
-				AlertDialog dialog = conflictDialogBuilder.create();
+				AlertDialog dialog = conflictDialog = conflictDialogBuilder.create();
 				dialog.show();
 				isConflict = true;
 			} catch (Exception e) {
@@ -331,11 +333,14 @@ public class MainActivity extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// locationHelper is assigned in onStart, which Android always runs before onDestroy for a
-		// created activity.
-		locationHelper.release();
+		// locationHelper is shared from the application, so it is not released here.
+		if (currentActivity == this) {
+			currentActivity = null;
+		}
 		if (conflictDialogBuilder != null) {
-			conflictDialogBuilder.create().dismiss();
+			if (conflictDialog != null) {
+				conflictDialog.dismiss();
+			}
 			conflictDialogBuilder = null;
 		}
 		if (connectionListener != null) {
