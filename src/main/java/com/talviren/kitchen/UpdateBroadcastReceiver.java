@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
@@ -45,9 +46,13 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver {
 		// because a receiver's Context is not an Activity.
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		boolean result = false;
-		File apkFile = new File(apkPath);
+		String downloadedPath = getDownloadedPath(getLongPref("downloadId", 0));
+		if (downloadedPath == null) {
+			return false;
+		}
+		File apkFile = new File(downloadedPath);
 		if (apkFile != null && apkFile.length() > 0 && apkFile.exists()
-				&& apkFile.isFile() && hasSameSignatures(apkPath)) {
+				&& apkFile.isFile() && hasSameSignatures(downloadedPath)) {
 			// A file:// URI may not leave the app on Android 7+, so the installer gets
 			// DownloadManager's content:// URI of the same download.
 			intent.setDataAndType(downloadManager.getUriForDownloadedFile(getLongPref("downloadId", 0)),
@@ -57,6 +62,27 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver {
 			result = true;
 		}
 		return result;
+	}
+
+	/**
+	 * Returns the local file path DownloadManager reports for the download, or null.
+	 */
+	private String getDownloadedPath(long id) {
+		Cursor c = downloadManager.query(new DownloadManager.Query().setFilterById(id));
+		if (c == null) {
+			return null;
+		}
+		try {
+			if (c.moveToFirst()) {
+				String local = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+				if (local != null) {
+					return Uri.parse(local).getPath();
+				}
+			}
+			return null;
+		} finally {
+			c.close();
+		}
 	}
 
 	/**
@@ -124,8 +150,8 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver {
 				Log.d(getClass().getCanonicalName(), "下载完成，准备安装!" + "文件路径为："
 						+ apkPath);
 
-				// The APK is looked up at external storage/Download/apkFileName rather than asked
-				// of DownloadManager. If the file is not there or the checks fail, nothing happens
+				// The path below is only logged; installApk checks the file DownloadManager reports
+				// for the stored download id. If the file is not there or the checks fail, nothing happens
 				// and the return value is not used.
 				installApk(apkPath);
 			}

@@ -15,7 +15,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.Uri;
-import android.os.Environment;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -116,9 +115,9 @@ public class AboveKitchenActivityTest {
 			DownloadManager.Request request = shadow.getRequest(id);
 			assertEquals(Uri.parse(newer.baseUrl() + "/Kitchen/download/kitchen.apk"), shadowOf(request).getUri());
 
-			// The download service's part: the file is in Download/, the request done, and the package is this app's,
-			// signed as it is; then DownloadManager's broadcast.
-			File apk = new File(Environment.getExternalStorageDirectory(), "Download/" + AboveKitchenActivity.apkFileName);
+			// The download service's part: the file is where the request put it, the request done, and the package is
+			// this app's, signed as it is; then DownloadManager's broadcast.
+			File apk = new File(shadowOf(request).getDestination().getPath());
 			apk.getParentFile().mkdirs();
 			Files.write(apk.toPath(), "apk".getBytes(StandardCharsets.UTF_8));
 			shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
