@@ -90,6 +90,7 @@ public abstract class BaseApiCallback<T extends BaseResponse> extends
 
 			onFailure(new NetworkErrorException("get nothing from http!"), -1,
 					"get nothing from http!");
+			return;
 		} else {
 
 			T resp = parser.parse(content);
@@ -98,6 +99,7 @@ public abstract class BaseApiCallback<T extends BaseResponse> extends
 
 				onFailure(new NetworkErrorException("get nothing from http!"),
 						-1, "get nothing from http!");
+				return;
 			} else if (resp != null && SUCCESS_CODE.equals(resp.getReCode())) {
 
 				onSuccess(content, resp);
