@@ -36,7 +36,9 @@ public class UserApi {
 	public static UserApi getInstance(){
 		if(instance == null){
 			synchronized (UserApi.class) {
-				instance = new UserApi();
+				if(instance == null){
+					instance = new UserApi();
+				}
 			}
 		}
 		
