@@ -21,16 +21,16 @@ public class JsonParser<T> {
 
 	/**
 	 * Returns null instead of throwing when parsing fails. The target type is the one given to the
-	 * constructor; the no-arg constructor leaves it null.
+	 * constructor; with the no-arg constructor it is read from a typed subclass's type argument.
 	 */
 	@SuppressWarnings("unchecked")
 	public T parse(String json) {
 		T result = null;
 		try {
 			Type superClass = getClass().getGenericSuperclass();
-			if (superClass instanceof ParameterizedType) {
+			if (type == null && superClass instanceof ParameterizedType) {
 				ParameterizedType parameterized = (ParameterizedType) superClass;
-				Class<T> type = (Class<T>) parameterized.getActualTypeArguments()[0];
+				type = (Class<T>) parameterized.getActualTypeArguments()[0];
 			}
 			result = new Gson().fromJson(json, type);
 		} catch (Exception e) {
