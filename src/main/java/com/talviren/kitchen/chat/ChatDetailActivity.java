@@ -161,9 +161,13 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
 		String st8 = getResources().getString(R.string.cant_find_pictures);
 		String picturePath;
 		if (cursor != null) {
-			cursor.moveToFirst();
-			int columnIndex = cursor.getColumnIndex(projection[0]);
-			picturePath = cursor.getString(columnIndex);
+			picturePath = null;
+			if (cursor.moveToFirst()) {
+				int columnIndex = cursor.getColumnIndex(projection[0]);
+				if (columnIndex >= 0) {
+					picturePath = cursor.getString(columnIndex);
+				}
+			}
 			cursor.close();
 			// The literal string "null" is treated the same as a missing path.
 			if (picturePath == null || picturePath.equals("null")) {
