@@ -117,7 +117,10 @@ class VoiceRecordTouchListener implements View.OnTouchListener
         // Covers ACTION_CANCEL and any other action. The overlay is hidden and the recording is
         // dropped.
         default:
+            v.setPressed(false);
             activity.recordingContainer.setVisibility(View.INVISIBLE);
+            if (activity.wakeLock.isHeld())
+                activity.wakeLock.release();
             if (activity.voiceRecorder != null)
                 activity.voiceRecorder.cancelRecording();
             result = false;
