@@ -34,7 +34,9 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 import java.util.Timer;
 
@@ -56,6 +58,7 @@ public class ChatAdapter extends BaseAdapter {
 	private final LayoutInflater inflater;
 	private EMMessage[] messages = new EMMessage[0];
 	private FinalBitmap imageLoader;
+	private final Map<MessageViewHolder, Timer> progressTimers = new HashMap<MessageViewHolder, Timer>();
 
 	public ChatAdapter(ChatDetailActivity activity, String toUserId, int chatType) {
 		this.context = activity;
@@ -120,6 +123,7 @@ public class ChatAdapter extends BaseAdapter {
 	 */
 	public void scrollTo(int position) {
 		loadMessages();
+		notifyDataSetChanged();
 		activity.getListView().setSelection(position);
 	}
 
@@ -128,6 +132,7 @@ public class ChatAdapter extends BaseAdapter {
 	 */
 	public void updateLatestMessage(EMMessage message) {
 		loadMessages();
+		notifyDataSetChanged();
 	}
 
 	public EMMessage getMessage(int position) {
@@ -182,6 +187,11 @@ public class ChatAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 		} else {
 			holder = (MessageViewHolder) convertView.getTag();
+		}
+
+		Timer oldTimer = progressTimers.remove(holder);
+		if (oldTimer != null) {
+			oldTimer.cancel();
 		}
 
 		// 时间
@@ -310,6 +320,7 @@ public class ChatAdapter extends BaseAdapter {
 				holder.percentText.setVisibility(View.VISIBLE);
 				holder.percentText.setText(message.progress + "%");
 				Timer timer = new Timer();
+				progressTimers.put(holder, timer);
 				timer.schedule(new ProgressTimerTask(this, holder, message, timer), 0, 500);
 			}
 			break;
