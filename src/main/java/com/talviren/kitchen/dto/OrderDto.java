@@ -119,10 +119,10 @@ public class OrderDto implements Parcelable {
 		// Elements are rebuilt as OrderGoodsDto through that class's CREATOR, which this class
 		// loader is used to find.
 		in.readList(this.goodsCount, OrderGoodsDto.class.getClassLoader());
-		// buyId and merchantId are raw ints on the wire, not tagged values, so they pair with
-		// writeInt in writeToParcel.
-		this.buyId = in.readInt();
-		this.merchantId = in.readInt();
+		// buyId and merchantId are tagged values on the wire, so they pair with writeValue in
+		// writeToParcel.
+		this.buyId = ((Integer) in.readValue(Integer.class.getClassLoader()));
+		this.merchantId = ((Integer) in.readValue(Integer.class.getClassLoader()));
 		this.province = in.readString();
 		this.city = in.readString();
 		this.area = in.readString();
@@ -166,8 +166,8 @@ public class OrderDto implements Parcelable {
 		// writeList writes each element as a tagged value, so OrderGoodsDto elements go through
 		// their own Parcelable form.
 		dest.writeList(this.goodsCount);
-		dest.writeInt(this.buyId);
-		dest.writeInt(this.merchantId);
+		dest.writeValue(this.buyId);
+		dest.writeValue(this.merchantId);
 		dest.writeString(this.province);
 		dest.writeString(this.city);
 		dest.writeString(this.area);
