@@ -67,9 +67,9 @@ public class UserDto implements Parcelable {
 		this.address = ((AddressDto) in.readParcelable(AddressDto.class
 				.getClassLoader()));
 
-		// rice and grain are raw ints on the wire, matching the writeInt calls in writeToParcel.
-		this.rice = in.readInt();
-		this.grain = in.readInt();
+		// rice and grain are nullable values on the wire, matching the writeValue calls in writeToParcel.
+		this.rice = ((Integer) in.readValue(Integer.class.getClassLoader()));
+		this.grain = ((Integer) in.readValue(Integer.class.getClassLoader()));
 	}
 
 	public int describeContents() {
@@ -91,8 +91,8 @@ public class UserDto implements Parcelable {
 		dest.writeString(this.status);
 		dest.writeParcelable(this.merchantInfo, 0);
 		dest.writeParcelable(this.address, flags);
-		dest.writeInt(this.rice);
-		dest.writeInt(this.grain);
+		dest.writeValue(this.rice);
+		dest.writeValue(this.grain);
 	}
 
 	public AddressDto getAddress() {
