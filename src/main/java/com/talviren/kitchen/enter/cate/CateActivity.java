@@ -178,15 +178,29 @@ public class CateActivity extends android.support.v4.app.FragmentActivity{
          */
         int selectedPosition;
         CateAdapter adapter;
-        final CateActivity activity;
+        CateActivity activity;
 
         List<GoodsDto> goodsList = new ArrayList<GoodsDto>();
 
         private net.tsz.afinal.FinalBitmap imageLoader = null;
         private Bitmap defaultBitmap = null;
 
+        public DataFragment() {
+        }
+
         public DataFragment(CateActivity activity) {
             this.activity = activity;
+        }
+
+        /**
+         * A fragment the system rebuilt with the no-argument constructor takes its activity here.
+         */
+        @Override
+        public void onAttach(Context context) {
+            super.onAttach(context);
+            if (activity == null) {
+                activity = (CateActivity) context;
+            }
         }
 
         /**
@@ -438,6 +452,8 @@ public class CateActivity extends android.support.v4.app.FragmentActivity{
                     // Shows "typeName/name". A null typeName also drops the slash, e.g. null and
                     // "Soup" give "Soup".
                     viewHolder.tvLevel.setText(((goodsTypeDto.getTypeName()==null?"":goodsTypeDto.getTypeName()+"/"))+(goodsTypeDto.getName()==null?"":goodsTypeDto.getName()));
+                } else {
+                    viewHolder.tvLevel.setText("");
                 }
 
                 //设置配送方式及用餐地点

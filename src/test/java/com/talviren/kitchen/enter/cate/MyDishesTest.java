@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -98,6 +99,11 @@ public class MyDishesTest {
 		Dialog offShelf = choose(all, 0, 0);
 		assertEquals(View.GONE, offShelf.findViewById(R.id.under_goods).getVisibility());
 		assertEquals(View.VISIBLE, offShelf.findViewById(R.id.delete).getVisibility());
+
+		// Turning the phone rebuilds the screen with its list.
+		CateActivity turned = Robolectric.buildActivity(CateActivity.class, cate.getIntent()).setup().recreate().get();
+		ListView again = list(turned, 0);
+		Robo.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 1);
 	}
 
 	private static ListView list(CateActivity cate, int cateType) {
