@@ -431,6 +431,7 @@ public class CateAddActivity extends BaseActivity {
         // goodsDto.
         picList = new ArrayList<>();
         goodsDto = new GoodsDto();
+        goodsId = 0;
 
         // Without a type id, the screen edits goodsDto and loads its pictures.
         if(!loadFromIntent(getIntent())){
@@ -497,11 +498,12 @@ public class CateAddActivity extends BaseActivity {
         }else{
             double priceD = 0;
             try{
-                // A price that does not parse leaves priceD at 0, and that value is still
-                // submitted.
+                // A price that does not parse is reported and nothing is submitted.
                 priceD = Double.valueOf(price);
             }catch (Exception e){
                 e.printStackTrace();
+                showToast(R.string.goods_foods_price_hing);
+                return;
             }
             goodsPresenter.submitWithValue(goodsId,name,priceD);
         }
