@@ -91,8 +91,8 @@ public class CateIntroActivity extends BaseActivity {
         				sample,
         				oneWord, 
         				"cate_introduce", mSave);
-                // Only mode is reset here; the visible layout and button text stay as they were.
-                mode = 0;
+                // mode stays until the answer: success returns to the overview through
+                // onBackPressed, and a failure leaves the editor and its text for another save.
             }
         }
 	}
