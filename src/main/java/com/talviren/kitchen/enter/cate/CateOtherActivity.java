@@ -98,7 +98,7 @@ public class CateOtherActivity extends BaseActivity {
 		// layout_1 is visible only when the page was opened with the "预定方式" action; otherwise the
 		// shelf-life form is in use.
 		if (layout_1.getVisibility() == View.VISIBLE) {
-			if(wayCodes != null && wayCodes.length >= 0) {
+			if(wayCodes != null && hasWayCode()) {
 				String countS = mCount.getText().toString().trim();
 				if(!TextUtils.isEmpty(countS)) {
 					// Stock that does not parse as an int is logged and sent as 0, e.g. "12a"
@@ -150,6 +150,15 @@ public class CateOtherActivity extends BaseActivity {
 
 	private void showToast(int resId) {
 		ToastUtil.showError(getApplicationContext(), resId);
+	}
+
+	private boolean hasWayCode() {
+		for (String code : wayCodes) {
+			if (!TextUtils.isEmpty(code)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@OnClick(R.id.tile_layout)

@@ -149,6 +149,12 @@ public class DishDetailsTest {
 		CateOtherActivity reserve = open(add, R.id.cate_foods_reserve_layout, CateOtherActivity.class);
 		reserve.mCount.setText("");
 		click(reserve, R.id.save_tv);
+		assertEquals("请选择预定方式", toast());
+		reserve.mSpinner.performClick();
+		Dialog ways = ShadowDialog.getLatestDialog();
+		((ListView) ways.findViewById(R.id.dialog_listView)).performItemClick(null, 0, 0);
+		ways.findViewById(R.id.dialog_title).performClick();
+		click(reserve, R.id.save_tv);
 		assertEquals(add.getString(R.string.empty_cate_stock), toast());
 		assertFalse(reserve.isFinishing());
 
