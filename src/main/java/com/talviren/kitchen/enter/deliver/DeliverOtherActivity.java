@@ -157,8 +157,9 @@ public class DeliverOtherActivity extends BaseActivity {
 	    	if("".equals(s)||TextUtils.isEmpty(s)){s="0";}
 	  		s = df.format(Double.parseDouble(s));
 				}catch (Exception e){
-				// On a parse failure, s keeps the raw text, which is returned unformatted.
+				// On a parse failure, nothing is returned and the screen stays open.
 				e.printStackTrace();
+				return;
 				}
 	    	// The key is the action string, which is what DeliverActivity reads back.
 	    	resultIntent.putExtra(action,s);
