@@ -87,6 +87,9 @@ public class RealNameActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            clickId = savedInstanceState.getInt("clickId");
+        }
         setContentView(R.layout.realname_activity);
         // Must run before fillViews, which branches on action.
         readAction(getIntent());
@@ -97,6 +100,12 @@ public class RealNameActivity extends BaseActivity {
         fillViews();
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("clickId", clickId);
+    }
 
     private void readAction(Intent i) {
         action = getIntent().getAction();
@@ -121,6 +130,9 @@ public class RealNameActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         String imgPath = "";
+        if (photoPicker == null) {
+            photoPicker = new PhotoPicker(this);
+        }
         imgPath =  photoPicker.handleActivityResult(requestCode, resultCode, data);
         Log.d(TAG, "图片路径：imgPath=" + imgPath);
         
