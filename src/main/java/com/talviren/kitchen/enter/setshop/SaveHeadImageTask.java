@@ -65,6 +65,7 @@ class SaveHeadImageTask extends AsyncTask<Bitmap, Void, File> {
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    imgFile = null;
                     if (outputStream != null) {
                         try {
                             outputStream.close();
@@ -74,6 +75,7 @@ class SaveHeadImageTask extends AsyncTask<Bitmap, Void, File> {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    imgFile = null;
                     if (outputStream != null) {
                         try {
                             outputStream.close();
@@ -95,8 +97,8 @@ class SaveHeadImageTask extends AsyncTask<Bitmap, Void, File> {
                 }
             }
         }
-        // A non-null bitmap always yields a non-null file here, even when creating or writing the
-        // file raised an IOException.
+        // A non-null bitmap yields a non-null file here unless opening or writing the file raised
+        // an IOException.
         return imgFile;
     }
 
