@@ -104,7 +104,7 @@ public class SetShopDailyActivity extends BaseActivity {
 		// Reset to off, then set from the stored value. Any isRest other than the NO code,
 		// including null, turns the switch on.
 		mSwitch.setOn(false);
-		if (YesNo.NO.getCode().equals(merchant.getIsRest())) {
+		if (merchant != null && YesNo.NO.getCode().equals(merchant.getIsRest())) {
 			mSwitch.setOn(false, true);
 			restStatus = YesNo.NO.getCode();
 		} else {
@@ -114,7 +114,7 @@ public class SetShopDailyActivity extends BaseActivity {
 		// 休息状态监听
 		mSwitch.setOnCheckedChangeListener(new DailySwitchListener(this));
 		// 选中时间
-		String rest = merchant.getRest();
+		String rest = merchant != null ? merchant.getRest() : null;
 		// With no stored rest days, every box stays unchecked and checkedDays stays empty.
 		if (rest != null) {
 			// The separator is the full-width comma that saveButton appends. A trailing separator
