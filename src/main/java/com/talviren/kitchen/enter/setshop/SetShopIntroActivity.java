@@ -100,7 +100,9 @@ public class SetShopIntroActivity extends BaseActivity implements OnWheelChanged
 				city = data.getStringExtra("com.talviren.kitchen.EXTRA_CITY_ID");
 				Log.d("SetShopIntroActivity", "province=="+province+"  city=="+city);
 			}
-			tvAddressReal.setText(province+city);
+			if(province != null && city != null){
+				tvAddressReal.setText(province+city);
+			}
 			break;
 		case 51:
 			if(data != null){
@@ -112,7 +114,9 @@ public class SetShopIntroActivity extends BaseActivity implements OnWheelChanged
 			break;
 		case 1:
 			// The camera result is read from imageUri, not from data.
-			startCrop(imageUri, 1, 1, 300, 300, 3);
+			if(resultCode == RESULT_OK){
+				startCrop(imageUri, 1, 1, 300, 300, 3);
+			}
 			break;
 		case 2:
 			if(data != null){
@@ -136,7 +140,7 @@ public class SetShopIntroActivity extends BaseActivity implements OnWheelChanged
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-			}else{
+			}else if(resultCode == RESULT_OK){
 				// The cropper wrote its output back to imageUri
 				try {
 					Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
