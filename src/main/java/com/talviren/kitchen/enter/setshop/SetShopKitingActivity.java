@@ -125,6 +125,7 @@ public class SetShopKitingActivity extends BaseActivity {
 		// Every resume returns to the left tab and refreshes the balance without reloading the
 		// list.
 		resetTabs();
+		adapter.notifyDataSetChanged();
 		loadBalance();
 	}
 
