@@ -191,8 +191,12 @@ public class SetShopOtherActivity extends BaseActivity {
 				showErrorMessage("请输入私厨称呼");
 			} else {
 				MerchantManager merchantManager = new MerchantManager(this);
-				// getMerchant() is used here without the null check that saveMerchant makes.
-				int merchantId = merchantManager.getMerchant().getId();
+				// getMerchant() gets the same null check that saveMerchant makes.
+				MerchantDto merchantDto = merchantManager.getMerchant();
+				if (merchantDto == null) {
+					return;
+				}
+				int merchantId = merchantDto.getId();
 				ApiClient.getInstance().updateNickName(merchantId, callText, new OtherShopSaveCallback(this));
 				Log.d(tag, "tvCallReal.call=="+callText);
 			}
