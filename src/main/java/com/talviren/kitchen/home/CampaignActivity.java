@@ -157,7 +157,8 @@ public class CampaignActivity extends BaseActivity implements AdapterView.OnItem
         setContentView(R.layout.activity_foods_campaign);
 
         this.readIntent(this.getIntent());
-        this.initViews();
+        if (null != activityDto)
+            this.initViews();
 
         // Registered with the application's activity list and removed again in onDestroy.
         getMyApplication().addActivity(this);
