@@ -163,8 +163,10 @@ public class LocationActivity extends BaseActivity implements
 			selectedAddress = new AddressDto();
 			poiName = poiInfo.name;
 			fillAddressFromGeo = true;
-			geoCoder = GeoCoder.newInstance();
-			geoCoder.setOnGetGeoCodeResultListener(this);
+			if (geoCoder == null) {
+				geoCoder = GeoCoder.newInstance();
+				geoCoder.setOnGetGeoCodeResultListener(this);
+			}
 			geoCoder.reverseGeoCode(new ReverseGeoCodeOption()
 					.location(poiInfo.location));
 		} else {
@@ -257,7 +259,7 @@ public class LocationActivity extends BaseActivity implements
 
 	@Override
 	public void onGetPoiResult(PoiResult result) {
-		Log.d("LocationActivity", "onGetPoiResult:result=" + result.error
+		Log.d("LocationActivity", "onGetPoiResult:result=" + (result == null ? null : result.error)
 				+ ",SearchResult.ERRORNO.NO_ERROR=" + SearchResult.ERRORNO.NO_ERROR);
 		// Only "not found" gets a message. Other error codes leave the current list unchanged.
 		if (result == null
