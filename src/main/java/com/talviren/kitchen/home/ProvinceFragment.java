@@ -47,8 +47,25 @@ public class ProvinceFragment extends Fragment {
 	 * selectionMode 0 returns result code 10 with EXTRA_CITY_ID; any other value returns code 1
 	 * with EXTRA_LOCATION_ID.
 	 */
+	public ProvinceFragment() {
+	}
+
 	public ProvinceFragment(int selectionMode) {
 		this.selectionMode = selectionMode;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			selectionMode = savedInstanceState.getInt("selectionMode", selectionMode);
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("selectionMode", selectionMode);
 	}
 
 	@Override

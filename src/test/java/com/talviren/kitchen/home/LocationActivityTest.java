@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J10: LocationActivity picks a place by keyword, a saved address, the city list or the GPS map, and its caller gets it. */
@@ -111,7 +112,12 @@ public class LocationActivityTest {
 		LocationActivity location = Robolectric.buildActivity(LocationActivity.class).setup().get();
 		location.set_location.performClick();
 		Robo.idle(Duration.ofMillis(100));
-		ListViewForLocationActivity cities = Robo.next(ListViewForLocationActivity.class);
+		ActivityController<ListViewForLocationActivity> picker = Robolectric.buildActivity(ListViewForLocationActivity.class,
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+		Robo.idle(Duration.ofMillis(100));
+		Robo.clickRow(shown(picker.get()), 6);
+		// Turning the phone on the city list rebuilds the picker at the province list.
+		ListViewForLocationActivity cities = picker.recreate().get();
 		Robo.idle(Duration.ofMillis(100));
 		ListView provinces = shown(cities);
 		assertEquals("浙江省", Robo.text(provinces.getAdapter().getView(6, null, provinces)).trim());
