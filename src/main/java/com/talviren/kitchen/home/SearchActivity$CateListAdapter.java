@@ -75,9 +75,9 @@ public class SearchActivity$CateListAdapter extends BaseAdapter {
 			if (activity.merchants != null && activity.merchants.size() > 0)
 			{
 				MerchantDto fromcont = activity.merchants.get(position);
-				// The placeholder is used when getUserImg() is null or getImg() is empty;
+				// The placeholder is used when getUserImg() is null or empty;
 				// otherwise getUserImg() is loaded.
-				if (fromcont.getUserImg() == null || TextUtils.isEmpty(fromcont.getImg()))
+				if (TextUtils.isEmpty(fromcont.getUserImg()))
 				{
 					holder.mHeadImg.setImageResource(R.drawable.distributor_thumb);
 				}
