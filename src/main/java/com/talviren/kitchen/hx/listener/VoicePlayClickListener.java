@@ -50,6 +50,8 @@ public class VoicePlayClickListener implements View.OnClickListener {
 		}
 		isPlaying = false;
 		currentPlayListener = null;
+		AudioManager audioManager = (AudioManager) activity.getSystemService(Activity.AUDIO_SERVICE);
+		audioManager.setMode(AudioManager.MODE_NORMAL);
 		if (activity instanceof ChatDetailActivity) {
 			((ChatDetailActivity) activity).playMsgId = null;
 		}
