@@ -62,6 +62,7 @@ public class LocationHelper {
       }
       this.userOption = option;
       client.setLocOption (option);
+      isSuccess = true;
     }
     return isSuccess;
   }
@@ -154,9 +155,9 @@ public class LocationHelper {
     synchronized (lock) {
       if (client != null && client.isStarted ()) {
         client.stop ();
-        // Once the client is dropped here, start and stop do nothing.
-        client = null;
       }
+      // Once the client is dropped here, start and stop do nothing.
+      client = null;
     }
   }
 }
