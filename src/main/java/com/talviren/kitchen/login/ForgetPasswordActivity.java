@@ -173,6 +173,12 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     Runnable countdownRunnable = new ForgetPasswordCountdownTask(this);
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownRunnable);
+        super.onDestroy();
+    }
+
     /**
      * 获取cookie store
      */
