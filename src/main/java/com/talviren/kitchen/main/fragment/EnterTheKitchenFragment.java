@@ -99,7 +99,9 @@ public class EnterTheKitchenFragment extends Fragment {
         // Placement runs here and again in onResume.
         showFragmentByType();
 
-        registerPushReceiver();
+        if (receiver == null) {
+            registerPushReceiver();
+        }
         ((MyApplication) getActivity().getApplication()).addActivity(getActivity());
         return rootView;
     }
