@@ -107,6 +107,7 @@ public class KitchenUnloginFragment extends Fragment {
 				tvLogin.setVisibility(View.GONE);
 				tvRegsit.setVisibility(View.GONE);
 				tvOpenKitchen.setVisibility(View.VISIBLE);
+				tvEnterprise.setVisibility(View.GONE);
 			}
 		} else {
 			tvLogin.setVisibility(View.VISIBLE);
