@@ -23,7 +23,7 @@ class NotRegistKitCallback extends BaseApiCallback<NotRegistKitResponse> {
 
     @Override
     public void onSuccess(Object context, NotRegistKitResponse resp) {
-        Log.d(getClass().getCanonicalName(), "获取图文广告成功：resp=" + resp.getWordDto().getContent().trim());
+        Log.d(getClass().getCanonicalName(), "获取图文广告成功：resp=" + (resp.getWordDto() != null && resp.getWordDto().getContent() != null ? resp.getWordDto().getContent().trim() : null));
         if (resp.getUnregistList() != null && resp.getUnregistList().size() > 0) {
             // Banners are appended rather than replaced, so urls holds every banner the fragment
             // has, including any added earlier.
