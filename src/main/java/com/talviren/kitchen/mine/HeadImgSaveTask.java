@@ -62,8 +62,10 @@ class HeadImgSaveTask extends AsyncTask<Bitmap, Void, File> {
                 fos.flush();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                imgFile = null;
             } catch (IOException e) {
                 e.printStackTrace();
+                imgFile = null;
             } finally {
                 try {
                     if (fos != null) {
@@ -74,7 +76,7 @@ class HeadImgSaveTask extends AsyncTask<Bitmap, Void, File> {
                 }
             }
         }
-        // A file is returned whenever a bitmap was given, even if writing it failed.
+        // A file is returned only when a bitmap was given and writing it succeeded.
         return imgFile;
     }
 
