@@ -310,8 +310,10 @@ public class MyProfileActivity extends BaseActivity {
 
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        showAlert("头像设置失败");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showAlert("头像设置失败");
                     }
                 }
                 break;
@@ -354,6 +356,9 @@ public class MyProfileActivity extends BaseActivity {
             case requestCodePhone:
                 // Reloads the user from storage, where the phone screen's change is expected to
                 // be.
+                if (chatCleaner == null) {
+                    break;
+                }
                 UserDto userDto = chatCleaner.getCurrentUser();
                 if (userDto != null) {
                     mPhone.setText(userDto.getPhone() == null ? "" : userDto.getPhone());
