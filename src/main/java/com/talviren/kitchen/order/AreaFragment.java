@@ -70,7 +70,7 @@ public class AreaFragment extends Fragment {
         String code = this.getActivity().getIntent().getStringExtra("com.talviren.kitchen.EXTRA_AREA_STR_ID");
         List artype = this.loadAreas();
         List arlist = new ArrayList();
-        Iterator iterator = artype.iterator();
+        Iterator iterator = artype == null ? new ArrayList().iterator() : artype.iterator();
 
         // Collect the districts of every city whose name matches the one passed in the intent.
         while(iterator.hasNext()) {
