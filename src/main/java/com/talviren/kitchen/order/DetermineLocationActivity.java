@@ -416,9 +416,9 @@ public class DetermineLocationActivity extends BaseActivity implements
 		if ("AddNewAddressActivity".equals(callerName)) {
 
 			Log.d("DetermineLocationActivity", "返回数据给" + "AddNewAddressActivity:determineLocation="
-					+ currentLocation.getAddrStr() + ","
+					+ (currentLocation == null ? "null" : currentLocation.getAddrStr() + ","
 					+ currentLocation.getLatitude() + ","
-					+ currentLocation.getLongitude());
+					+ currentLocation.getLongitude()));
 			setResult(
 					12,
 					new Intent()
@@ -437,9 +437,9 @@ public class DetermineLocationActivity extends BaseActivity implements
 									addressDto).putExtra("isDrag", dragged));
 			Log.d("DetermineLocationActivity", "返回数据给" + "WriteTheAddressActivity:determineLocation=,"
 					+ "addressDto=" + addressDto + ","
-					+ currentLocation.getAddrStr() + ","
+					+ (currentLocation == null ? "null" : currentLocation.getAddrStr() + ","
 					+ currentLocation.getLatitude() + ","
-					+ currentLocation.getLongitude());
+					+ currentLocation.getLongitude()));
 		} else if ("LocationActivity".equals(callerName)) {
 			// Without a location, the screen stays open and shows a toast.
 			if (currentLocation == null) {
