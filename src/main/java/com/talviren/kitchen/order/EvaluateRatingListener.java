@@ -18,9 +18,9 @@ class EvaluateRatingListener implements RatingBar.OnRatingBarChangeListener {
 
 	@Override
 	public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-		// A zero rating is not stored, so levels[position] keeps its last positive value. Only the
-		// reset listener writes 0.
-		if (rating > 0) {
+		// A zero rating is stored too, so clearing the stars resets levels[position]. The reset
+		// listener also writes 0.
+		if (rating >= 0) {
 			adapter.activity.levels[position] = (int) rating;
 		}
 		Log.d("EvaluationActivity", "星星数量:rating=" + rating + ",ratingBar=" + ratingBar.getRating());
