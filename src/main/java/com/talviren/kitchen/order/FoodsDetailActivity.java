@@ -1,12 +1,14 @@
 package com.talviren.kitchen.order;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -50,7 +52,6 @@ import com.talviren.kitchen.view.ScrollViewListener;
 
 import net.tsz.afinal.FinalBitmap;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -214,7 +215,7 @@ public class FoodsDetailActivity extends BaseActivity implements
 
 			ViewGroup.LayoutParams params = listView.getLayoutParams();
 			params.height = totalHeight
-					+ (listView.getDividerHeight() * (la.getCount() - 1));
+					+ (listView.getDividerHeight() * Math.max(0, la.getCount() - 1));
 			listView.setLayoutParams(params);
 		}
 	}
@@ -508,16 +509,15 @@ public class FoodsDetailActivity extends BaseActivity implements
 					Intent intent = Intent.getIntent("intent://map/direction?"
 							+ "origin=latlng:" + latitude + ","
 							+ longtitude + "|name:"
-							+ address + "&destination=" + addr + "&mode=driving"
-							+ "&region=" + region
+							+ Uri.encode(address) + "&destination=" + Uri.encode(addr) + "&mode=driving"
+							+ "&region=" + Uri.encode(region)
 							+ "&referer=Autohome|GasStation"
 							+ "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
-					// The intent is started only when the map package's data directory exists;
-					// otherwise a toast asks the user to install it.
-					if (isAppInstalled("com.baidu.BaiduMap")) {
+					// When no app takes the intent, a toast asks the user to install the map.
+					try {
 						startActivity(intent);
 						Log.e("GasStation", "百度地图客户端已经安装");
-					} else {
+					} catch (ActivityNotFoundException notFound) {
 						Log.e("GasStation", "没有安装百度地图客户端");
 						showTipText("请先安装百度地图！");
 					}
@@ -528,23 +528,6 @@ public class FoodsDetailActivity extends BaseActivity implements
 				showTipText("商家信息不全，无法发起导航");
 			}
 		}
-	}
-
-	/**
-	 * 是否安装了指定包名的应用
-	 */
-	private boolean isAppInstalled(String uri) {
-		boolean installed = false;
-		// The existence of /data/data/<package> is taken to mean the app is installed.
-		String pkg = "/data/data/" + uri;
-		File file = new File(pkg);
-		if (file.exists()) {
-			installed = true;
-		} else {
-			installed = false;
-		}
-
-		return installed;
 	}
 
 	/**
@@ -657,9 +640,9 @@ public class FoodsDetailActivity extends BaseActivity implements
 	
 	@OnClick(R.id.chat_one)
 	void chat_one() {
-		// Assumes goods carries a merchant; a merchant with no user id makes the button do
-		// nothing. The chat screen receives the id as a string, with chatType 1.
-		Integer userId = goods.getMerchant().getUserId();
+		// Uses the merchant resolved in fillGoodsInfo; a missing merchant or user id makes the
+		// button do nothing. The chat screen receives the id as a string, with chatType 1.
+		Integer userId = merchant != null ? merchant.getUserId() : null;
 		if (userId != null) {
 			if (UserSession.getInstance(this).isLoggedIn()) {
 				Intent chat = new Intent(this,
@@ -680,7 +663,7 @@ public class FoodsDetailActivity extends BaseActivity implements
 		UserSession us = UserSession.getInstance(this);
 		if (us.isLoggedIn()) {
 			// Requires login. The icon is redrawn before the request is sent, and goods' status is
-			// not changed here.
+			// changed here only when unknown, so that it counts as not collected.
 			if (YesNo.YES.getCode().equals(goods.getCollectStatus())) {
 				Drawable drawable = getResources().getDrawable(R.drawable.shouchang_r);
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -692,7 +675,8 @@ public class FoodsDetailActivity extends BaseActivity implements
 				collection.setCompoundDrawables(null, drawable, null, null);
 				addCollect(us);
 			} else {
-				Drawable drawable = getResources().getDrawable(R.drawable.shouchang_r);
+				goods.setCollectStatus(YesNo.NO.getCode());
+				Drawable drawable = getResources().getDrawable(R.drawable.shouchang);
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				collection.setCompoundDrawables(null, drawable, null, null);
 				addCollect(us);
