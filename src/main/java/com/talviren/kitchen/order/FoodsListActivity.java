@@ -238,7 +238,8 @@ public class FoodsListActivity extends BaseActivity implements
 
 		// Built from the stored coordinates; choosing an address later changes latitude and
 		// longitude but not latLng.
-		latLng=new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
+		if(latitude!=null&&longitude!=null&&(!latitude.isEmpty())&&(!longitude.isEmpty()))
+			latLng=new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
 		
 		// 设置列表控件：适配器、加载事件
 		goodsAdapter = new FoodsListActivity$GoodsListAdapter(this, this, this.goodsList);
@@ -407,6 +408,8 @@ public class FoodsListActivity extends BaseActivity implements
 	@Override
 	public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
 		// 显示坐标对应的地址
+		if (result == null || result.getAddressDetail() == null)
+			return;
 		ReverseGeoCodeResult.AddressComponent addressDetail = result.getAddressDetail();
 		String city = addressDetail.city;
 		String district = addressDetail.district;
