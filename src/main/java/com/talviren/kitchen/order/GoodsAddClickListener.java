@@ -44,7 +44,12 @@ class GoodsAddClickListener implements android.view.View.OnClickListener {
 			}
 			cardItem.setCount(count);
 		} else {
-			// The first tap puts 1 in the cart without checking stock.
+			// The first tap puts 1 in the cart only when stock is available.
+			if (goods.getStock() < 1) {
+				ToastUtil.showError(
+						adapter.activity.getApplicationContext(), "库存不足");
+				return;
+			}
 			cardItem = new CardItem(goods, 1);
 			adapter.activity.cartItems.put(goodsId, cardItem);
 		}
