@@ -30,6 +30,10 @@ class LocateClickListener implements View.OnClickListener {
     // requestLocation.
     target.locationService.unregisterListener(target.locationListener); //注销掉监听
     target.locationService.release(); //释放定位SDK
+    if (target.secondaryLocationService != null) {
+      target.secondaryLocationService.unregisterListener(target.locationListener);
+      target.secondaryLocationService.release();
+    }
     target.secondaryLocationService = new LocationHelper(target.getApplicationContext());
     target.locationListener = new LocationReceiveListener(target);
     target.secondaryLocationService.registerListener(target.locationListener);
