@@ -268,6 +268,9 @@ public class OrderDetailActivity extends BaseActivity {
                 userType = 1;
                 MerchantManager manager = new MerchantManager(getApplicationContext());
                 MerchantDto merchantDto = manager.getMerchant();
+                if (merchantDto == null) {
+                    return;
+                }
                 uid = merchantDto.getId();
             } else {
                 userType = 0;
