@@ -1,11 +1,13 @@
 package com.talviren.kitchen.order;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -42,7 +44,6 @@ import com.talviren.kitchen.util.ToastUtil;
 
 import net.tsz.afinal.FinalBitmap;
 
-import java.io.File;
 import java.io.Serializable;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -119,13 +120,6 @@ public class PlaceOrderActivity extends BaseActivity {
 		if (cartList == null || cartList.size() <= 0) {
 			return;
 		}
-		// Clearing here lets applyDeliveryMode() rebuild selectedItems from scratch. That method
-		// only adds entries and never removes them.
-		if (deliveryChosen == true)//假如已经选过交货方式
-		{
-			selectedItems.clear();
-		}
-		deliveryChosen = false;//标识未选择交货方式
 		int expressMode = -1;
 		int getMode = -1;
 		int sendMode = -1;
@@ -415,6 +409,13 @@ public class PlaceOrderActivity extends BaseActivity {
             }
             mAddress.setText(deliveryStr);
             Log.d(TAG, "交货方式：mode="+deliveryMode);
+            // Clearing here lets applyDeliveryMode() rebuild selectedItems from scratch. That method
+            // only adds entries and never removes them.
+            if (deliveryChosen == true)//假如已经选过交货方式
+            {
+                selectedItems.clear();
+            }
+            deliveryChosen = false;//标识未选择交货方式
             // deliveryChosen must be set before the list redraws so that rows outside the
             // selection are masked. modeChosen switches getTotalPrice() to the filtered items.
             deliveryChosen = true;// 确定预定的方式已经选择
@@ -514,23 +515,18 @@ public class PlaceOrderActivity extends BaseActivity {
   			// The route goes from the saved location to the merchant address, so merchant must
   			// already be set.
   			intent = Intent.getIntent("intent://map/direction?" + "origin=latlng:" + latitude + "," + longitude
-  				+ "|name:" + address + "&destination=" + merchant.getAddress() + "&mode=driving" + "&region="
-  				+ merchant.getCity() + "&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
-  			if (isAppInstalled("com.baidu.BaiduMap")) {
+  				+ "|name:" + Uri.encode(address) + "&destination=" + Uri.encode(merchant.getAddress()) + "&mode=driving" + "&region="
+  				+ Uri.encode(merchant.getCity()) + "&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+  			try {
   				startActivity(intent);
   				Log.e("GasStation", "百度地图客户端已经安装");
-  			} else {
+  			} catch (ActivityNotFoundException notFound) {
   				ToastUtil.showError(getApplicationContext(),"请先安装百度地图！");
   				Log.e("GasStation", "没有安装百度地图客户端");
   			}
   		} catch (URISyntaxException e) {
   			e.printStackTrace();
   		}
-  	}
-  	private boolean isAppInstalled(String uri) {
-		// Treats the app as installed when its data directory under /data/data exists.
-		File file = new File("/data/data/" + uri);
-		return file.exists();
   	}
   	
     final void loadGoodsImage(final ImageView imageView, String imageUrl) {

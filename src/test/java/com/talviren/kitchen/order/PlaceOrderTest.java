@@ -168,6 +168,11 @@ public class PlaceOrderTest {
 		returnResult(order, way);
 		assertEquals("配送", order.mDeliWay.getText().toString());
 		assertTrue(order.mAddress.getText().toString().contains("人民大道200号"));
+		// Opening the way picker again and going back keeps the way and the goods it lets be ordered.
+		order.findViewById(R.id.left).performClick();
+		DiliveryWayActivity again = startedForResult(order, DiliveryWayActivity.class);
+		again.onBackPressed();
+		returnResult(order, again);
 
 		// The time, from the picker: tomorrow 18:30.
 		Calendar when = Calendar.getInstance();
