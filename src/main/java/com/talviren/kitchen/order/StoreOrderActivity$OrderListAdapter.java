@@ -57,6 +57,8 @@ class StoreOrderActivity$OrderListAdapter extends BaseListAdapter<OrderDto> {
 			if (order.getCreateTime() != null) {
 				String orderDate = DateUtils.formatRelativeTime(context, getItem(position).getCreateTime().longValue());
 				vh.tvOrderDate.setText(orderDate);
+			} else {
+				vh.tvOrderDate.setText("");
 			}
 
 			String[] orderStatus = activity.getResources().getStringArray(R.array.order_state_for_store);
@@ -92,7 +94,7 @@ class StoreOrderActivity$OrderListAdapter extends BaseListAdapter<OrderDto> {
 			vh.tvCount.setText(activity.getString(R.string.string_store_count, order.getCount() == null ? 0
 					: order.getCount()));
 			vh.tvPrice.setText(activity.getString(R.string.string_store_price,
-					order.getAllPrice().doubleValue() <= 0.0 ? 0.0 : order.getAllPrice().doubleValue()));
+					order.getAllPrice() == null || order.getAllPrice().doubleValue() <= 0.0 ? 0.0 : order.getAllPrice().doubleValue()));
 		}
 		return convertView;
 	}
