@@ -8,7 +8,7 @@ import com.talviren.kitchen.db.ChatCleaner;
 import com.talviren.kitchen.dto.UserDto;
 
 public class UserSession {
-	private static UserSession instance = null;
+	private static volatile UserSession instance = null;
 
 	private UserDto user = null;
 
@@ -25,7 +25,9 @@ public class UserSession {
 		if (instance == null) {
 			synchronized (UserSession.class) {
 				// The context of the first caller is the one used for loading.
-				instance = new UserSession(context);
+				if (instance == null) {
+					instance = new UserSession(context);
+				}
 			}
 		}
 		return instance;
