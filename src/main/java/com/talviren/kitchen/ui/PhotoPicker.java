@@ -69,13 +69,13 @@ public class PhotoPicker implements View.OnClickListener {
 	 */
 	private void compressBitmap(Bitmap sourceBitmap, File targetFile, int sizeLimit) throws IOException {
 
-		// Starts at JPEG quality 100 and lowers it by 5 until the size fits. The check uses
+		// Starts at JPEG quality 100 and lowers it by 5 until the size fits or quality reaches 0. The check uses
 		// integer KB, so a 200 KB limit accepts up to 205,823 bytes (below 201 * 1024).
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		int options = 100;
 		sourceBitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
 
-		while (baos.toByteArray().length / 1024 > sizeLimit) {
+		while (baos.toByteArray().length / 1024 > sizeLimit && options > 0) {
 
 			Log.i(getClass().getCanonicalName(), "压缩图片");
 
@@ -85,9 +85,12 @@ public class PhotoPicker implements View.OnClickListener {
 		}
 		// The whole result is buffered in memory before the file is written.
 		FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
-		fileOutputStream.write(baos.toByteArray());
-		fileOutputStream.flush();
-		fileOutputStream.close();
+		try {
+			fileOutputStream.write(baos.toByteArray());
+			fileOutputStream.flush();
+		} finally {
+			fileOutputStream.close();
+		}
 	}
 
 	/**
@@ -121,6 +124,8 @@ public class PhotoPicker implements View.OnClickListener {
 		factoryOptions.inSampleSize = sampleFactor > 0 ? sampleFactor : 1;
 
 		Bitmap pictureBitmap = BitmapFactory.decodeFile(sourcePath, factoryOptions);
+		if (pictureBitmap == null)
+			return;
 
 		try {
 			compressBitmap(pictureBitmap, targetFile, sizeLimit);
@@ -271,11 +276,13 @@ public class PhotoPicker implements View.OnClickListener {
 						return picturePath;
 					}
 
-					cursor.moveToFirst();
-
-					picturePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-
-					cursor.close();
+					try {
+						int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+						if (cursor.moveToFirst() && columnIndex >= 0)
+							picturePath = cursor.getString(columnIndex);
+					} finally {
+						cursor.close();
+					}
 				} else {
 					picturePath = pictureUri.getPath();
 				}
