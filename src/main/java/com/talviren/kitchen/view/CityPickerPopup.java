@@ -157,7 +157,7 @@ public class CityPickerPopup extends PopupWindow {
                 }
             }
             areaWheel.setCurrentItem(areaIndex);
-            selectedArea = area;
+            selectedArea = areas[areaIndex];
         }
 
 
