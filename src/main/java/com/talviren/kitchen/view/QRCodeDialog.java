@@ -227,8 +227,9 @@ public class QRCodeDialog extends Dialog {
 
             }
         }
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             // PNG is lossless, so the quality value 90 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.flush();
@@ -239,6 +240,14 @@ public class QRCodeDialog extends Dialog {
             e.printStackTrace();
             // A null return tells the caller that nothing usable was written.
             file = null;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file;
 
