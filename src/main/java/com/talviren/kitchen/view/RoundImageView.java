@@ -146,6 +146,7 @@ public class RoundImageView extends ImageView {
         borderWidth = typedArray.getDimensionPixelSize(0, 0);
         innerColor = typedArray.getColor(2, defaultColor);
         outerColor = typedArray.getColor(1, defaultColor);
+        typedArray.recycle();
     }
     /**
      * Crops to a centred square, scales it to 2 * radius and masks it to a circle; e.g. 300x200 is
