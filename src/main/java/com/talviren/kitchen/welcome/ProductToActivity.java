@@ -115,7 +115,7 @@ public class ProductToActivity extends AppCompatActivity {
 			finish();
 		} else if (requestCode == requestRegist && resultCode == RESULT_OK) {
 			// Registration follows the same "yes" rule as login.
-			if ("yes".equals(data.getAction())) {
+			if (data != null && "yes".equals(data.getAction())) {
 				navigateTo(MyProfileActivity.class);
 			} else {
 				navigateTo(MainActivity.class);
