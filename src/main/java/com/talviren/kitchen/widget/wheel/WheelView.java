@@ -64,6 +64,10 @@ public class WheelView extends View {
 	public void setViewAdapter(WheelArrayAdapter<?> adapter) {
 		this.viewAdapter = adapter;
 		scrollOffset = 0;
+		int count = getItemsCount();
+		if (currentItem >= count) {
+			currentItem = Math.max(0, count - 1);
+		}
 		invalidate();
 	}
 
