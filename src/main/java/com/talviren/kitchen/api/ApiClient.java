@@ -71,7 +71,9 @@ public class ApiClient {
 
 			synchronized (ApiClient.class) {
 
-				instance = new ApiClient();
+				if (instance == null) {
+					instance = new ApiClient();
+				}
 			}
 		}
 

@@ -50,7 +50,9 @@ public class ShopApi {
 	public static ShopApi getInstance() {
 		if (instance == null) {
 			synchronized (ShopApi.class) {
-				instance = new ShopApi();
+				if (instance == null) {
+					instance = new ShopApi();
+				}
 			}
 		}
 

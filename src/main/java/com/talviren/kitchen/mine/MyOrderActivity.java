@@ -212,6 +212,8 @@ public class MyOrderActivity extends BaseActivity implements
                 if (orderDto.getCreateTime() != null) {
                     String dateNow = DateUtils.formatRelativeTime(context, getItem(position).getCreateTime());
                     vh.tvOrderDate.setText(dateNow);
+                } else {
+                    vh.tvOrderDate.setText("");
                 }
                 //状态
                 String[] statusNames = this.activity.getResources().getStringArray(R.array.order_status);
@@ -245,7 +247,7 @@ public class MyOrderActivity extends BaseActivity implements
                 //价格
                 vh.tvPrice.setText(this.activity.getString(
                         R.string.msg_order_total_price,
-                        orderDto.getAllPrice() > 0 ? orderDto.getAllPrice() : 0.00));
+                        orderDto.getAllPrice() != null && orderDto.getAllPrice() > 0 ? orderDto.getAllPrice() : 0.00));
 
 
             }
