@@ -242,6 +242,12 @@ public class RegesitActivity extends BaseActivity {
 	Handler countdownHandler = new RegesitHandler(this);
 	Runnable countdownTask = new RegetCountdown(this);
 
+	@Override
+	protected void onDestroy() {
+		countdownHandler.removeCallbacks(countdownTask);
+		super.onDestroy();
+	}
+
 	@OnClick({ R.id.back_iv, R.id.regesit_next_button,
 			R.id.regesit_yzm_reget, R.id.regesit_ok,
 			R.id.user_agressment_lyt, R.id.user_agress_tv })

@@ -1,6 +1,5 @@
 package com.talviren.kitchen.login;
 
-import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
@@ -39,9 +38,9 @@ class RegesitCodeCallback extends BaseApiCallback<BaseResponse> {
 		activity.nextButton.setEnabled(true);
 		activity.layoutPhone.setVisibility(View.GONE);
 		activity.layoutYzm.setVisibility(View.VISIBLE);
-		// First countdown tick after one second, posted on a new Handler rather than
-		// countdownHandler.
-		new Handler().postDelayed(activity.countdownTask, 1000);
+		// First countdown tick after one second, on countdownHandler, which the screen clears when
+		// it is destroyed.
+		activity.countdownHandler.postDelayed(activity.countdownTask, 1000);
 		Log.d("RegesitActivity", "获取验证码成功");
 	}
 
