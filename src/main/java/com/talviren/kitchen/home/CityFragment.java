@@ -16,6 +16,7 @@ import com.talviren.kitchen.MyApplication;
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.ui.CityModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,10 +36,31 @@ public class CityFragment extends Fragment {
      * flag selects the result shape: 0 returns city and province, and any other value returns only
      * the name as a location.
      */
+    public CityFragment() {
+    }
+
     public CityFragment(List<CityModel> items, String id, int flag) {
         cities = items;
         provinceId = id;
         mode = flag;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cities = savedInstanceState.getParcelableArrayList("cities");
+            provinceId = savedInstanceState.getString("provinceId");
+            mode = savedInstanceState.getInt("mode");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList("cities", new ArrayList<CityModel>(cities));
+        outState.putString("provinceId", provinceId);
+        outState.putInt("mode", mode);
     }
 
     private void initViews(View viewO){
