@@ -35,7 +35,7 @@ public class ProvinceFragment extends Fragment {
 
 	@Bind(R.id.container)
 	LinearLayout container;
-	@Bind(2131165285)
+	@Bind(R.id.listview)
 	ListView listview;
 
 	private List<ProvinceModel> cityList;
@@ -122,7 +122,7 @@ public class ProvinceFragment extends Fragment {
 		listview.setAdapter(adapter);
 	}
 
-	@OnItemClick(2131165285)
+	@OnItemClick(R.id.listview)
 	void listview(int position) {
 		ToastUtil.showSuccess(getContext(), cityList.get(position).getName());
 
@@ -135,7 +135,7 @@ public class ProvinceFragment extends Fragment {
 			FragmentTransaction ft = getFragmentManager().beginTransaction();
 			// Added to the back stack so Back returns to the province list.
 			ft.addToBackStack("city");
-			ft.replace(2131165524, cityFragment).commit();
+			ft.replace(R.id.listview_fragment, cityFragment).commit();
 		} else {
 			if (selectionMode == 0) {
 				getActivity()

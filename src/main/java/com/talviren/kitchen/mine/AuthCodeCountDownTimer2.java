@@ -1,6 +1,7 @@
 package com.talviren.kitchen.mine;
 
 import android.os.CountDownTimer;
+import com.talviren.kitchen.R;
 
 class AuthCodeCountDownTimer2 extends CountDownTimer {
   final ModifyPhoneActivity activity;
@@ -13,7 +14,7 @@ class AuthCodeCountDownTimer2 extends CountDownTimer {
   @Override
   public void onFinish() {
     // When the countdown ends, the button is re-enabled so another code can be requested.
-    activity.setAuthButtonText(2131099964);
+    activity.setAuthButtonText(R.string.get_code_again);
     activity.mGianAuthCode.setEnabled(true);
   }
 

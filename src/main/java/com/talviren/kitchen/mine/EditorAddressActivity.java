@@ -10,7 +10,7 @@ import com.talviren.kitchen.R;
 import com.talviren.kitchen.base.BaseActivity;
 
 public class EditorAddressActivity extends BaseActivity {
-    @OnClick({2131165274})
+    @OnClick({R.id.back_iv})
     void backButton() {
         goBack();
     }

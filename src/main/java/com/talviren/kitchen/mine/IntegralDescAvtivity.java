@@ -17,9 +17,9 @@ import com.talviren.kitchen.session.UserSession;
 import com.talviren.kitchen.util.ToastUtil;
 
 public class IntegralDescAvtivity extends BaseActivity {
-    @Bind({2131165522})
+    @Bind({R.id.big_rice_tv})
     TextView mBigRice;
-    @Bind({2131165521})
+    @Bind({R.id.rice_tv})
     TextView mRice;
     ChatCleaner presenter;
     UserDto user;
@@ -31,7 +31,7 @@ public class IntegralDescAvtivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131165523})
+    @OnClick({R.id.exchange_btn})
     void exchengeButton() {
         if (this.user != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -43,7 +43,7 @@ public class IntegralDescAvtivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131165274})
+    @OnClick({R.id.back_iv})
     void backButton() {
         goBack();
     }

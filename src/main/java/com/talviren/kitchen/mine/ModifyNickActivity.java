@@ -16,17 +16,17 @@ import com.talviren.kitchen.session.UserSession;
 import com.talviren.kitchen.util.ToastUtil;
 
 public class ModifyNickActivity extends BaseActivity {
-    @Bind({2131165539})
+    @Bind({R.id.input_nick_et})
     EditText inputNick;
     private final String tag = "ModifyNickActivity";
 
-    @OnClick({2131165274})
+    @OnClick({R.id.back_iv})
     void backButton() {
         hideSoftKeyboard(this);
         goBack();
     }
 
-    @OnClick({2131165540})
+    @OnClick({R.id.confirmButton})
     void confirmButton() {
         UserSession session = UserSession.getInstance(this);
         if (session.isLoggedIn()) {

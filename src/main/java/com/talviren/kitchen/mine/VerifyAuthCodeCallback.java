@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.talviren.kitchen.api.BaseApiCallback;
 import com.talviren.kitchen.resp.BaseResponse;
+import com.talviren.kitchen.R;
 
 class VerifyAuthCodeCallback extends BaseApiCallback<BaseResponse> {
   final ModifyPhoneActivity activity;
@@ -34,6 +35,6 @@ class VerifyAuthCodeCallback extends BaseApiCallback<BaseResponse> {
     // Opens NewPhoneActivity for a result under request code 16. The custom transition is applied
     // right after the start.
     activity.startActivityForResult(intent, 16);
-    this.activity.overridePendingTransition(2130968597, 2130968598);
+    this.activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
   }
 }

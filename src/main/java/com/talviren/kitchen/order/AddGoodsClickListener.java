@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.talviren.kitchen.dto.CardItem;
 import com.talviren.kitchen.dto.GoodsDto;
 import com.talviren.kitchen.util.ToastUtil;
+import com.talviren.kitchen.R;
 
 class AddGoodsClickListener implements View.OnClickListener {
     final ShopHomeActivity.ListViewAdapter adapter;
@@ -54,15 +55,15 @@ class AddGoodsClickListener implements View.OnClickListener {
             // The button state follows the item's count after this click.
             if (ci.getCount() > 0) {
                 addButton.setEnabled(true);
-                addButton.setImageResource(2130837760);
+                addButton.setImageResource(R.drawable.ic_goods_add);
             } else {
                 addButton.setEnabled(false);
-                addButton.setImageResource(2130837850);
+                addButton.setImageResource(R.drawable.ic_goods_add_disabled);
             }
             countView.setText("" + ci.getCount());
             // The badge and total price are recomputed from the whole cart after every change.
             adapter.activity.mTotalCount.setText(adapter.activity.getCartCount() + "");
-            adapter.activity.mTotalPrice.setText(adapter.activity.getString(2131100031, adapter.activity.getTotalPrice()));
+            adapter.activity.mTotalPrice.setText(adapter.activity.getString(R.string.order_delivery_fee, adapter.activity.getTotalPrice()));
         }
     }
 }

@@ -30,6 +30,7 @@ import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.talviren.kitchen.R;
 
 /**
  * Form for adding or editing a receiving address. Saripaar checks the annotated fields, and only a
@@ -38,30 +39,30 @@ import java.util.regex.Pattern;
 public class AddNewAddressActivity extends BaseActivity implements ValidationListener {
 
   @NotEmpty(sequence = 0, message = "请填写您的地址", trim = true)
-  @Bind(2131165304)
+  @Bind(R.id.address_real)
   TextView address_real;
-  @Bind(2131165308)
+  @Bind(R.id.go2)
   ImageView go2;
-  @Bind(2131165300)
+  @Bind(R.id.tittle)
   TextView tittle;
-  @Bind(2131165301)
+  @Bind(R.id.save)
   TextView save;
   @NotEmpty(sequence = 0, message = "请填写您的名字", trim = true)
-  @Bind(2131165306)
+  @Bind(R.id.consignee_real)
   EditText consignee_real;
   @NotEmpty(sequence = 0, message = "请填写您的联系电话", trim = true)
-  @Bind(2131165309)
+  @Bind(R.id.phone_real)
   @Length(sequence = 1, min = 11, max = 11, message = "请正确填写您的联系电话")
   EditText phone_real;
   private BDLocation location;
-  @Bind(2131165310)
+  @Bind(R.id.gps_location)
   RelativeLayout gps_location;
-  @Bind(2131165274)
+  @Bind(R.id.back_iv)
   ImageView back_iv;
 
   private Validator validator;
   AddressDto addressDto;
-  @Bind(2131165303)
+  @Bind(R.id.address)
   TextView address;
 
   /**
@@ -123,15 +124,15 @@ public class AddNewAddressActivity extends BaseActivity implements ValidationLis
     // Each check shows its own toast and returns early. They run in order: empty, non-digits,
     // length other than 11, then prefix.
     if (TextUtils.isEmpty(phone)) {
-      showToast(2131099890);
+      showToast(R.string.phone_empty);
       return false;
     }
     if (!TextUtils.isDigitsOnly(phone)) {
-      showToast(2131099892);
+      showToast(R.string.phone_not_digits);
       return false;
     }
     if (phone.length() != 11) {
-      showToast(2131099889);
+      showToast(R.string.phone_length_error);
       return false;
     }
     // The three anchored patterns are joined with "|" into one alternation. For example,
@@ -145,7 +146,7 @@ public class AddNewAddressActivity extends BaseActivity implements ValidationLis
     final Matcher matcher = pattern2.matcher(phone);
     boolean isChinaPhone = matcher.matches();
     if (!isChinaPhone) {
-      showToast(2131099891);
+      showToast(R.string.phone_format_error);
       return false;
     }
     return true;
@@ -202,19 +203,19 @@ public class AddNewAddressActivity extends BaseActivity implements ValidationLis
     validator.setValidationListener(this);
   }
 
-  @OnClick(2131165302)
+  @OnClick(R.id.address_lyt)
   void address() {
     startActivityForResult(new Intent(this, WriteTheAddressActivity.class), requestCode);
   }
 
-  @OnClick(2131165274)
+  @OnClick(R.id.back_iv)
   void back_iv() {
     goBack();
     // Result code 21 carries EXTRA_IS_DELETE_ID false here, while save sends true.
     setResult(21, new Intent().putExtra("com.talviren.kitchen.EXTRA_IS_DELETE_ID", false));
   }
 
-  @OnClick(2131165308)
+  @OnClick(R.id.go2)
   void go2() {
     // Only the OK button acts, through DeleteConfirmListener. Cancel or a tap outside just
     // dismisses the dialog.
@@ -222,7 +223,7 @@ public class AddNewAddressActivity extends BaseActivity implements ValidationLis
         .setPositiveButton(android.R.string.ok, new DeleteConfirmListener(this)).setNegativeButton(android.R.string.cancel, null).setCancelable(true).create().show();
   }
 
-  @OnClick(2131165310)
+  @OnClick(R.id.gps_location)
   void gps_location() {
     // The returned location is matched on resultCode 12 in onActivityResult.
     startActivityForResult(new Intent(this, DetermineLocationActivity.class).putExtra("com.talviren.kitchen.EXTRA_LATITUDE_LONGTITUD_ID", "AddNewAddressActivity"), 12);
@@ -262,7 +263,7 @@ public class AddNewAddressActivity extends BaseActivity implements ValidationLis
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2130903068);
+    setContentView(R.layout.activity_add_new_address);
     initView();
   }
 
@@ -294,7 +295,7 @@ public class AddNewAddressActivity extends BaseActivity implements ValidationLis
   /**
    * 保存
    */
-  @OnClick(2131165301)
+  @OnClick(R.id.save)
   void save() {
     Log.d("AddNewAddressActivity", "开始检查");
     validator.validate();

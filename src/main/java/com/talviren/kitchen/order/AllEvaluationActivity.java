@@ -19,6 +19,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talviren.kitchen.R;
 
 /**
  * Lists a goods item's comments with pull-to-refresh in both directions. Two tabs request type "0"
@@ -26,12 +27,12 @@ import java.util.List;
  */
 public class AllEvaluationActivity extends BaseActivity {
   private final String tag = "AllEvaluationActivity";
-  @Bind(2131165285)
+  @Bind(R.id.listview)
   PullToRefreshListView mListView;
   EvalListAdapter adapter;
-  @Bind(2131165312)
+  @Bind(R.id.right_button)
   Button mRightButton;
-  @Bind(2131165311)
+  @Bind(R.id.left_button)
   Button mLeftButton;
 
 
@@ -70,7 +71,7 @@ public class AllEvaluationActivity extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2130903069);
+    setContentView(R.layout.activity_allevaluation);
     readIntent(getIntent());
     // setupList uses the bound mListView, so binding must come before it.
     ButterKnife.bind(this);
@@ -79,34 +80,34 @@ public class AllEvaluationActivity extends BaseActivity {
   }
 
 
-  @OnClick(2131165274)
+  @OnClick(R.id.back_iv)
   void backButton() {
     goBack();
   }
 
 
-  @OnClick(2131165311)
+  @OnClick(R.id.left_button)
   void leftButton(){
     // The left tab reloads type "0" from page 0. rightButton mirrors this with type "1".
     rightTabSelected=false;
     // 左侧选中
-    mLeftButton.setBackgroundDrawable(getResources().getDrawable(2130837583));
-    mLeftButton.setTextColor(getResources().getColor(2131361863));
+    mLeftButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.evaluation_left_selected));
+    mLeftButton.setTextColor(getResources().getColor(R.color.tab_text_selected));
     // 右侧未选中
-    mRightButton.setBackgroundDrawable(getResources().getDrawable(2130837584));
-    mRightButton.setTextColor(getResources().getColor(2131361860));
+    mRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.evaluation_right_normal));
+    mRightButton.setTextColor(getResources().getColor(R.color.tab_text_normal));
     loadEvaluations(true,"0");
   }
 
-  @OnClick(2131165312)
+  @OnClick(R.id.right_button)
   void rightButton(){
     rightTabSelected=true;
     // 左侧未选中
-    mLeftButton.setBackgroundDrawable(getResources().getDrawable(2130837582));
-    mLeftButton.setTextColor(getResources().getColor(2131361860));
+    mLeftButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.evaluation_left_normal));
+    mLeftButton.setTextColor(getResources().getColor(R.color.tab_text_normal));
     // 右侧选中
-    mRightButton.setBackgroundDrawable(getResources().getDrawable(2130837585));
-    mRightButton.setTextColor(getResources().getColor(2131361863));
+    mRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.evaluation_right_selected));
+    mRightButton.setTextColor(getResources().getColor(R.color.tab_text_selected));
     loadEvaluations(true,"1");
   }
 

@@ -5,9 +5,10 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
+import com.talviren.kitchen.R;
 
 class AreaFragment$ListViewAreaAdapter$ViewHolder {
-    @Bind({2131165847})
+    @Bind({R.id.foods_type_tv})
     TextView foods_type_tv;
     final AreaFragment$ListViewAreaAdapter adapter;
 

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import com.talviren.kitchen.ui.DistrictModel;
 
 import java.util.List;
+import com.talviren.kitchen.R;
 
 class AreaFragment$ListViewAreaAdapter extends BaseAdapter {
     final AreaFragment fragment;
@@ -51,7 +52,7 @@ class AreaFragment$ListViewAreaAdapter extends BaseAdapter {
         AreaFragment$ListViewAreaAdapter$ViewHolder holder;
         // Inflates only when no recycled row is offered, storing the holder in the tag for reuse.
         if(convertView == null) {
-            convertView = this.inflater.inflate(2130903181, null);
+            convertView = this.inflater.inflate(R.layout.item_location_city, null);
             holder = new AreaFragment$ListViewAreaAdapter$ViewHolder(this,convertView);
             convertView.setTag(holder);
         } else {

@@ -26,6 +26,7 @@ import java.util.List;
 
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
+import com.talviren.kitchen.R;
 
 /**
  * Lists the districts of the city named by the EXTRA_AREA_STR_ID intent extra and returns the
@@ -33,7 +34,7 @@ import javax.xml.parsers.SAXParserFactory;
  */
 public class AreaFragment extends Fragment {
     private AreaFragment$ListViewAreaAdapter adapter;
-    @Bind({2131165285})
+    @Bind({R.id.listview})
     ListView listview;
     public final int resultCode = 11;
 
@@ -91,7 +92,7 @@ public class AreaFragment extends Fragment {
         this.listview.setAdapter(this.adapter);
     }
 
-    @OnItemClick(2131165285)
+    @OnItemClick(R.id.listview)
     void listview(int position) {
         ToastUtil.showSuccess(this.getContext(), this.adapter.getArea(position).getName());
         // Result code 11 equals resultCode; the extra carries the district name, not an id.
@@ -101,7 +102,7 @@ public class AreaFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903159, (ViewGroup)null);
+        View view = inflater.inflate(R.layout.fragment_location, (ViewGroup)null);
         this.setupListView(view);
         ((MyApplication)this.getActivity().getApplication()).addActivity(this.getActivity());
         return view;

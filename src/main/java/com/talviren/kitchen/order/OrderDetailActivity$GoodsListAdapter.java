@@ -9,6 +9,7 @@ import com.talviren.kitchen.base.BaseListAdapter;
 import com.talviren.kitchen.dto.OrderGoodsDto;
 
 import java.util.List;
+import com.talviren.kitchen.R;
 
 public class OrderDetailActivity$GoodsListAdapter extends BaseListAdapter<OrderGoodsDto> {
 
@@ -21,7 +22,7 @@ public class OrderDetailActivity$GoodsListAdapter extends BaseListAdapter<OrderG
     public View getView(int position, View convertView, ViewGroup parent) {
         OrderDetailActivity$GoodsListAdapter$ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(2130903188, parent, false);
+            convertView = inflater.inflate(R.layout.item_order_detail_listview, parent, false);
             holder = new OrderDetailActivity$GoodsListAdapter$ViewHolder(this, convertView);
             convertView.setTag(holder);
         } else {
@@ -32,11 +33,11 @@ public class OrderDetailActivity$GoodsListAdapter extends BaseListAdapter<OrderG
         if (item != null) {
             holder.mName.setText(item.getGoodsName() == null ? "" : item.getGoodsName());
             // A null count is shown as 0.
-            holder.mCount.setText(activity.getString(2131100033, new Object[] {
+            holder.mCount.setText(activity.getString(R.string.order_goods_count, new Object[] {
                     Integer.valueOf(item.getCount() == null ? 0 : item.getCount().intValue())
             }));
             // Zero or negative prices are shown as 0. getPrice must not return null.
-            holder.mPrice.setText(activity.getString(2131100031, new Object[] {
+            holder.mPrice.setText(activity.getString(R.string.order_delivery_fee, new Object[] {
                     Double.valueOf(item.getPrice().doubleValue() <= 0.0D ? 0.0D : item.getPrice().doubleValue())
             }));
         }

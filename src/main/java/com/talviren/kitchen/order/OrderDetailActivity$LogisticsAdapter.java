@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import com.talviren.kitchen.dto.ExpressCompanyDto;
 
 import java.util.List;
+import com.talviren.kitchen.R;
 
 /**
  * Lists express companies for the delivery dialog. The list is used as passed in.
@@ -41,7 +42,7 @@ public class OrderDetailActivity$LogisticsAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         OrderDetailActivity$LogisticsAdapter$ViewHolders viewHolder;
         if (convertView == null) {
-            convertView = inflater.inflate(2130903183, parent, false);
+            convertView = inflater.inflate(R.layout.item_logistics_list, parent, false);
             viewHolder = new OrderDetailActivity$LogisticsAdapter$ViewHolders(this, convertView);
             convertView.setTag(viewHolder);
         } else {

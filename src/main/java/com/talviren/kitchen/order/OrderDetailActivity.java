@@ -157,7 +157,7 @@ public class OrderDetailActivity extends BaseActivity {
      */
     private void loadImage(ImageView view, String url) {
         if (placeholderBitmap == null) {
-            placeholderBitmap = BitmapFactory.decodeResource(getResources(), 2130837799);
+            placeholderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.default_head);
         }
         getImageLoader().display(view, url, placeholderBitmap, placeholderBitmap);
     }
@@ -174,7 +174,7 @@ public class OrderDetailActivity extends BaseActivity {
             } else {
                 mShipFee.setVisibility(View.VISIBLE);
                 mCost.setText("配送费");
-                mDelPrice.setText(getString(2131100031, order.getCost() <= 0 ? 0 : order.getCost()));  //配送费
+                mDelPrice.setText(getString(R.string.order_delivery_fee, order.getCost() <= 0 ? 0 : order.getCost()));  //配送费
             }
         } else if (DeliveryMode.EXPRESS.getCode().equals(order.getMode())) {
             if (order.getSend() < 0) {
@@ -182,7 +182,7 @@ public class OrderDetailActivity extends BaseActivity {
             } else {
                 mShipFee.setVisibility(View.VISIBLE);
                 mCost.setText("快递费");
-                mDelPrice.setText(getString(2131100031, order.getSend() <= 0 ? 0 : order.getSend()));  //快递费
+                mDelPrice.setText(getString(R.string.order_delivery_fee, order.getSend() <= 0 ? 0 : order.getSend()));  //快递费
             }
         }
 
@@ -197,7 +197,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (order.getMerchantImg() != null) {
             loadImage(mHeadImg, order.getMerchantImg());
         } else {
-            mHeadImg.setImageResource(2130837799);
+            mHeadImg.setImageResource(R.drawable.default_head);
         }
         mMerName.setText(order.getMerchantName());  //商家名
         mName.setText(order.getUserName());   //用户名
@@ -221,9 +221,9 @@ public class OrderDetailActivity extends BaseActivity {
         mPlaceOrder.setText(DateUtils.formatDateTime(DateUtils.toLocalMillis(order.getCreateTime())) + " " + str); //下单时间
 
         // A null count is shown as "0".
-        mAllCount.setText(getString(2131100033, order.getCount() == null ? "0" : order.getCount() + ""));   //商品数量
+        mAllCount.setText(getString(R.string.order_goods_count, order.getCount() == null ? "0" : order.getCount() + ""));   //商品数量
         // A zero or negative total is shown as 0. getAllPrice must not return null here.
-        mAllPrice.setText(getString(2131100031, order.getAllPrice().doubleValue() > 0 ? order.getAllPrice().doubleValue() : 0));   //商品价格
+        mAllPrice.setText(getString(R.string.order_delivery_fee, order.getAllPrice().doubleValue() > 0 ? order.getAllPrice().doubleValue() : 0));   //商品价格
         // Null province, city and area are each treated as empty before being joined with the
         // street address.
         mAddress.setText((order.getProvince() == null ? "" : order.getProvince()) + (order.getCity() == null ? "" : order.getCity()) + (order.getArea() == null ? "" : order.getArea()) + order.getAddress());//地址
@@ -246,7 +246,7 @@ public class OrderDetailActivity extends BaseActivity {
      */
     private void showCancelDialog() {
         Dialog dialog = new AlertDialog.Builder(this)
-                .setMessage(getResources().getString(2131099993))
+                .setMessage(getResources().getString(R.string.order_cancel_confirm))
                 .setNegativeButton("取消", new OrderDetailEmptyDialogListener(this))
                 .setPositiveButton("确认", new OrderDetailCancelDialogListener(this)).create();
         dialog.setCanceledOnTouchOutside(false);
@@ -320,7 +320,7 @@ public class OrderDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout is set before the intent check, and views are bound only when an order was
         // passed in.
-        setContentView(2130903110);
+        setContentView(R.layout.activity_order_detail);
         if (!readIntent(getIntent())) {
             finish();
         } else {
@@ -416,7 +416,7 @@ public class OrderDetailActivity extends BaseActivity {
         Log.i(tag, "switchThemeType=" + switchThemeType);
         if (OrderStatus.NOT_PAY.getCode().equals(switchThemeType)) {
             //未支付
-            mPayStatus.setText(2131099986);
+            mPayStatus.setText(R.string.order_status_not_pay);
             order_state.setVisibility(View.VISIBLE);
 
             // Both roles start the countdown while the order is unpaid. Only the button labels
@@ -435,7 +435,7 @@ public class OrderDetailActivity extends BaseActivity {
             evaluation.setVisibility(View.GONE);
         } else if (OrderStatus.CANCEL.getCode().equals(switchThemeType)) {
             //已取消
-            mPayStatus.setText(2131099986);
+            mPayStatus.setText(R.string.order_status_not_pay);
             order_state.setVisibility(View.GONE);
             if ("enterprise".equals(action)) {
                 cancel.setText("确定");
@@ -452,7 +452,7 @@ public class OrderDetailActivity extends BaseActivity {
             evaluation.setVisibility(View.GONE);
         } else if (OrderStatus.SHUT_DOWN.getCode().equals(switchThemeType)) {
             //已关闭
-            mPayStatus.setText(2131099988);
+            mPayStatus.setText(R.string.order_status_shut_down);
             order_state.setVisibility(View.GONE);
             order_state.setText("已关闭");
             if ("enterprise".equals(action)) {
@@ -469,7 +469,7 @@ public class OrderDetailActivity extends BaseActivity {
             evaluation.setVisibility(View.GONE);
         } else if (OrderStatus.ALREADY_PAY.getCode().equals(switchThemeType)) {
             //已付款/待发货/待配送/取货
-            mPayStatus.setText(2131099987);
+            mPayStatus.setText(R.string.order_status_paid);
             order_state.setVisibility(View.VISIBLE);
             order_state.setText("已付款");
             // Built from the raw total and the order number, with no formatting.
@@ -494,7 +494,7 @@ public class OrderDetailActivity extends BaseActivity {
             evaluation.setVisibility(View.GONE);
         } else if (OrderStatus.HAVE_GOODS.getCode().equals(switchThemeType)) {
             //已收货
-            mPayStatus.setText(2131099987);
+            mPayStatus.setText(R.string.order_status_paid);
             order_state.setVisibility(View.GONE);
             state_msg.setText("已收货");
             if ("enterprise".equals(action)) {
@@ -510,7 +510,7 @@ public class OrderDetailActivity extends BaseActivity {
         } else if (OrderStatus.DELIVERED.getCode().equals(switchThemeType)) {   //待收货/待取货
             //已发货
             Log.d(tag, "已发货:mode" + order.getMode());
-            mPayStatus.setText(2131099987);
+            mPayStatus.setText(R.string.order_status_paid);
             order_state.setVisibility(View.GONE);
             state_msg.setText("已发货");
             if ("enterprise".equals(action)) {
@@ -543,7 +543,7 @@ public class OrderDetailActivity extends BaseActivity {
             evaluation.setVisibility(View.GONE);
         } else if (OrderStatus.COMPLETE.getCode().equals(switchThemeType)) {
             //已评价
-            mPayStatus.setText(2131099987);
+            mPayStatus.setText(R.string.order_status_paid);
             order_state.setVisibility(View.VISIBLE);
             order_state.setText("已评价");
             state_msg.setVisibility(View.GONE);
@@ -630,7 +630,7 @@ public class OrderDetailActivity extends BaseActivity {
             intent.putExtra("userId", buyId + "");
             intent.putExtra("chatType", 1);
             OrderDetailActivity.this.startActivity(intent);
-            OrderDetailActivity.this.overridePendingTransition(2130968597, 2130968598);
+            OrderDetailActivity.this.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
         } else {
             DialogHelper.showLoginDialog(OrderDetailActivity.this);
         }
@@ -646,7 +646,7 @@ public class OrderDetailActivity extends BaseActivity {
                 Intent intent = new Intent(this, PayActivity.class);
                 intent.putExtra("com.talviren.kitchen.EXTRA_ORDER_ID", order.getId());
                 OrderDetailActivity.this.startActivityForResult(intent, 21);
-                OrderDetailActivity.this.overridePendingTransition(2130968597, 2130968598);
+                OrderDetailActivity.this.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
             }
         } else if (OrderStatus.SHUT_DOWN.getCode().equals(OrderDetailActivity.this.status)  //关闭订单  or  删除订单
                 || OrderStatus.CANCEL.getCode().equals(OrderDetailActivity.this.status)) {
@@ -685,7 +685,7 @@ public class OrderDetailActivity extends BaseActivity {
                 Intent intent = new Intent(this, EvaluationActivity.class);
                 intent.putExtra("com.talviren.kitchen.EXTRA_ORDER_DTO", order);
                 OrderDetailActivity.this.startActivityForResult(intent, 31);
-                OrderDetailActivity.this.overridePendingTransition(2130968597, 2130968598);
+                OrderDetailActivity.this.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
             }
         } else if (OrderStatus.COMPLETE.getCode().equals(OrderDetailActivity.this.status)) {
             confirmOrder();  //删除订单
@@ -698,8 +698,8 @@ public class OrderDetailActivity extends BaseActivity {
     void showLogisticsDialog(List<ExpressCompanyDto> companies, OrderDto order) {
         // The chosen row is kept in selectedLogisticsIndex, which LogisticsAdapter reads to draw
         // the highlight.
-        final Dialog dialog = new Dialog(this, 2131231032);
-        View view = LayoutInflater.from(this).inflate(2130903142, null);
+        final Dialog dialog = new Dialog(this, R.style.ConfirmDialog);
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_comfirm_delivery, null);
         TextView tvCancel = (TextView) view.findViewById(R.id.tx_cancel);
         TextView tvConfirm = (TextView) view.findViewById(R.id.tx_confirm);
         ListView lvContent = (ListView) view.findViewById(R.id.lv_content);

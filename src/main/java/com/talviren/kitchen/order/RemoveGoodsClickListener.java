@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.talviren.kitchen.dto.CardItem;
 import com.talviren.kitchen.dto.GoodsDto;
+import com.talviren.kitchen.R;
 
 class RemoveGoodsClickListener implements View.OnClickListener {
     final ShopHomeActivity.ListViewAdapter adapter;
@@ -34,11 +35,11 @@ class RemoveGoodsClickListener implements View.OnClickListener {
             if (count <= 0) {
                 //没有商品
                 count = 0;
-                minusButton.setImageResource(2130837850);
+                minusButton.setImageResource(R.drawable.ic_goods_add_disabled);
                 minusButton.setEnabled(false);
             } else {
                 minusButton.setEnabled(true);
-                minusButton.setImageResource(2130837760);
+                minusButton.setImageResource(R.drawable.ic_goods_add);
             }
             ci.setCount(count);
 
@@ -54,6 +55,6 @@ class RemoveGoodsClickListener implements View.OnClickListener {
         }
         countView.setText(ci == null ? "0" : "" + ci.getCount());
         adapter.activity.mTotalCount.setText(adapter.activity.getCartCount() + "");
-        adapter.activity.mTotalPrice.setText(adapter.activity.getString(2131100031, adapter.activity.getTotalPrice()));
+        adapter.activity.mTotalPrice.setText(adapter.activity.getString(R.string.order_delivery_fee, adapter.activity.getTotalPrice()));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.talviren.kitchen.api.ApiClient;
 
 import java.io.File;
+import com.talviren.kitchen.R;
 
 /**
  * 图片上传帮助类
@@ -147,8 +148,8 @@ public class ImageUploader {
 	 */
 	public void closeWithAnimation() {
 		getActivity().finish();
-		getActivity().overridePendingTransition(2130968599,
-				2130968600);
+		getActivity().overridePendingTransition(R.anim.slide_in_from_left,
+				R.anim.slide_out_to_right);
 	}
 	
 }

@@ -53,7 +53,7 @@ public class PhotoPicker implements View.OnClickListener {
 	private final int takePhotoId = R.id.btn_take_photo;
 	private final int pickPhotoId = R.id.btn_pick_photo;
 	private final int cancelId = R.id.btn_cancel;
-	private final int popupStyleId = 2131231037;
+	private final int popupStyleId = R.style.PopupAnimation;
 	private final String photoFileName = System.currentTimeMillis() + ".jpg";
 
 	public PhotoPicker(Activity activity) {

@@ -38,12 +38,12 @@ class SpinnerPopup extends PopupWindow {
 			items.add(item);
 		}
 		listView = new ListView(context);
-		listView.setBackgroundColor(spinnerButton.getContext().getResources().getColor(2131361863));
+		listView.setBackgroundColor(spinnerButton.getContext().getResources().getColor(R.color.tab_text_selected));
 		listView.setLayoutParams(new RelativeLayout.LayoutParams(spinnerButton.itemWidth, RelativeLayout.LayoutParams.FILL_PARENT));
 		listView.setCacheColorHint(0);
 		listView.setDivider(new ColorDrawable(0xFF888888));
 		listView.setDividerHeight(1);
-		listView.setAdapter(new DropdownAdapter(this, context, items, 2130903236, new String[] { "spinner_dropdown_item_textview" }, new int[] { R.id.spinner_dropdown_item_textview }));
+		listView.setAdapter(new DropdownAdapter(this, context, items, R.layout.spinner_dropdown_item, new String[] { "spinner_dropdown_item_textview" }, new int[] { R.id.spinner_dropdown_item_textview }));
 
 		setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
         // With a positive contentHeight, the popup fills the window and the list gets that fixed

@@ -15,8 +15,8 @@ import com.talviren.kitchen.view.RoundImageView;
  */
 class ActivitsActivity$ActivityAdapter$ViewHolder {
   @Bind(R.id.riv_pic) RoundImageView riv_pic;
-  @Bind(2131165657) TextView tv_name;
-  @Bind(2131165816) TextView tv_description;
+  @Bind(R.id.name) TextView tv_name;
+  @Bind(R.id.description) TextView tv_description;
   final ActivitsActivity$ActivityAdapter adapter;
 
   public ActivitsActivity$ActivityAdapter$ViewHolder(ActivitsActivity$ActivityAdapter adapter, View view) {

@@ -14,10 +14,10 @@ import com.talviren.kitchen.view.RoundImageView;
  * Views of one goods row. It is built once per inflated row and stored in that row's tag.
  */
 final class ActivitsAddActivity$ActivitysAddAdapter$ViewHolder {
-  @Bind(2131165287) TextView tvPrice;
+  @Bind(R.id.price) TextView tvPrice;
   @Bind(R.id.checkbox) CheckBox checkbox;
   @Bind(R.id.riv_pic) RoundImageView rivPic;
-  @Bind(2131165657) TextView tvName;
+  @Bind(R.id.name) TextView tvName;
   final ActivitsAddActivity$ActivitysAddAdapter adapter;
 
   public ActivitsAddActivity$ActivitysAddAdapter$ViewHolder(ActivitsAddActivity$ActivitysAddAdapter adapter, View view) {

@@ -19,9 +19,9 @@ import com.talviren.kitchen.ui.DateUtils;
 public class ActivitsDetailsActivity extends BaseActivity {
 
 	@Bind(R.id.et_activittype) TextView tvType;
-	@Bind(2131165287) TextView mPrice;
+	@Bind(R.id.price) TextView mPrice;
 	@Bind(R.id.tv_limit) TextView tvLimit;
-	@Bind(2131165298) TextView foodsName;
+	@Bind(R.id.foods_name_tv) TextView foodsName;
 	@Bind(R.id.tv_activitstarttime) TextView tvStratTime;
 	@Bind(R.id.tv_activityendtime) TextView tvEndTime;
 	@Bind(R.id.et_activitquantity) TextView tvCount;

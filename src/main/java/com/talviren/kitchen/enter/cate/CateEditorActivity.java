@@ -56,15 +56,15 @@ public class CateEditorActivity extends BaseActivity{
 
     @Bind(R.id.jiayige)
     ImageView mAdd;
-    @Bind(2131165345)
+    @Bind(R.id.content)
     TextView mContent;
-    @Bind(2131165289)
+    @Bind(R.id.count)
     TextView mCount;
     @Bind(R.id.cate_delete_tv)
     ImageView mDeleteImg;
     @Bind(R.id.editor_iv)
     ImageView mImg;
-    @Bind(2131165341)
+    @Bind(R.id.main_figure_tv)
     TextView mMainFigure;
     @Bind(R.id.jianyige)
     ImageView mReduce;

@@ -16,12 +16,12 @@ import com.talviren.kitchen.R;
  * Holds one row's views. The activity reference is used to launch the editor.
  */
 public class CateSchoolActivity$ViewHolder {
-  @Bind(2131165824) ImageView mImg;
-  @Bind(2131165821) TextView addStep;
-  @Bind(2131165825) ImageView mAddImg;
-  @Bind(2131165826) ImageView mSet;
-  @Bind(2131165823) RelativeLayout layout;
-  @Bind(2131165822) TextView mStep;
+  @Bind(R.id.img) ImageView mImg;
+  @Bind(R.id.add_step) TextView addStep;
+  @Bind(R.id.add_img) ImageView mAddImg;
+  @Bind(R.id.cate_set_iv) ImageView mSet;
+  @Bind(R.id.img_rlt) RelativeLayout layout;
+  @Bind(R.id.step_tv) TextView mStep;
 
   final com.talviren.kitchen.enter.cate.CateSchoolActivity activity;
 
@@ -34,7 +34,7 @@ public class CateSchoolActivity$ViewHolder {
    * Opens the editor with action "cate_school". Request code 16 equals requestCodeSecond, so
    * returning refreshes the list.
    */
-  @OnClick(2131165821) void addStep() {
+  @OnClick(R.id.add_step) void addStep() {
     Intent it = new Intent(activity, CateEditorActivity.class);
     it.setAction("cate_school");
     activity.startActivityForResult(it, 16);

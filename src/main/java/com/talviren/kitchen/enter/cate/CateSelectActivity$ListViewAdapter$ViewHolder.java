@@ -5,12 +5,13 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
+import com.talviren.kitchen.R;
 
 /**
  * Caches one row's name view and is stored as that row's tag.
  */
 public class CateSelectActivity$ListViewAdapter$ViewHolder {
-  @Bind(2131165657) TextView mName;
+  @Bind(R.id.name) TextView mName;
 
   final CateSelectActivity$ListViewAdapter adapter;
 

@@ -3,6 +3,7 @@ package com.talviren.kitchen.enter.cate;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
+import com.talviren.kitchen.R;
 
 class SchoolItemEditListener implements View.OnClickListener {
   final CateSchoolActivity target;
@@ -23,6 +24,6 @@ class SchoolItemEditListener implements View.OnClickListener {
     intent.setAction("school_editor");
     intent.putExtra("com.talviren.kitchen.EXTRA_CATE_IMG_POSITION", position);
     target.startActivityForResult(intent, 15);
-    target.overridePendingTransition(2130968597, 2130968598);
+    target.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
   }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.talviren.kitchen.dto.GoodsStudyDto;
+import com.talviren.kitchen.R;
 
 /**
  * List adapter over the static CateSchoolActivity.studyList. It always shows one extra trailing
@@ -49,7 +50,7 @@ public class SchoolStudyAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         CateSchoolActivity$ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(2130903170, parent, false);
+            convertView = inflater.inflate(R.layout.item_cate_school, parent, false);
             holder = new CateSchoolActivity$ViewHolder(activity, convertView);
             convertView.setTag(holder);
         } else {

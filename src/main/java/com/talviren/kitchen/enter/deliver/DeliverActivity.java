@@ -225,11 +225,11 @@ public class DeliverActivity extends BaseActivity implements ValidationListener 
 	 */
 	@OnClick({
 		R.id.save_tv,R.id.back_iv,
-		2131165404, 2131165406,
-    	2131165408,2131165410,
-    	2131165412,2131165414,
-    	2131165416,2131165418,
-    	2131165420,2131165422
+		R.id.deliver_pick_up_address, R.id.deliver_pick_up_coupon,
+    	R.id.deliver_scope,R.id.deliver_scope_state,
+    	R.id.deliver_time_state,R.id.deliver_shipping_rate,
+    	R.id.deliver_initial_price,R.id.deliver_shipping_rate_free,
+    	R.id.deliver_shipping_rate_city,R.id.deliver_free_post_condition
     })
 	void onClick(View view){
 		Intent intent;
@@ -242,7 +242,7 @@ public class DeliverActivity extends BaseActivity implements ValidationListener 
 		case R.id.back_iv:
 			closeActivity();
 			break;
-		case 2131165404://自提地址
+		case R.id.deliver_pick_up_address://自提地址
 			intent =new Intent(DeliverActivity.this, LocationActivity.class);
 			// Before the first result the field is null, so the text now on screen is sent
 			// instead. The cast selects the CharSequence overload.
@@ -250,7 +250,7 @@ public class DeliverActivity extends BaseActivity implements ValidationListener 
 					(selfAddress == null ? tvPickUpAddress.getText() : selfAddress));
 			startActivityForResult(intent, 31);				
 			break;
-		case 2131165406://自提优惠
+		case R.id.deliver_pick_up_coupon://自提优惠
 			intent = new Intent(DeliverActivity.this, DeliverOtherActivity.class);
 			intent.setAction("com.talviren.kitchen.ACTION_DELIVER_PICK_UP_COUPON");
 			// String values go under the EXTRA_DELIVER_DOUBLE key, because that is the key
@@ -259,52 +259,52 @@ public class DeliverActivity extends BaseActivity implements ValidationListener 
 			startActivityForResult(intent, 41);
 	
 			break;
-		case 2131165408://配送范围
+		case R.id.deliver_scope://配送范围
 			intent = new Intent(DeliverActivity.this, DeliverScopeActivity.class);
 			intent.setAction("com.talviren.kitchen.ACTION_DELIVER_SCOPE");
 			// Here the same key carries a double, for DeliverScopeActivity.
 			intent.putExtra("com.talviren.kitchen.EXTRA_DELIVER_DOUBLE", distance);
 			startActivityForResult(intent, 42);
 			break;
-		case 2131165410://范围说明
+		case R.id.deliver_scope_state://范围说明
 			intent = new Intent(DeliverActivity.this, DeliverScopeActivity.class);
 			intent.setAction("com.talviren.kitchen.ACTION_DELIVER_SCOPE_STATE");
 			intent.putExtra("com.talviren.kitchen.EXTRA_DELIVER_MSG", (CharSequence)
 					(scopeState == null ? tvScopeState.getText() : scopeState));
 			startActivityForResult(intent, 43);
 			break;
-		case 2131165412://时间说明
+		case R.id.deliver_time_state://时间说明
 			intent = new Intent(DeliverActivity.this, DeliverOtherActivity.class);
 			intent.setAction("com.talviren.kitchen.ACTION_DELIVER_TIME_STATE");
 			intent.putExtra("com.talviren.kitchen.EXTRA_DELIVER_DOUBLE", (CharSequence)
 					(timeState == null ? tvTimeState.getText() : timeState));
 			startActivityForResult(intent, 44);
 			break;
-		case 2131165414://配送费
+		case R.id.deliver_shipping_rate://配送费
 			intent = new Intent(DeliverActivity.this, DeliverOtherActivity.class);
 			intent.setAction("com.talviren.kitchen.ACTION_DELIVER_SHIPPING_RATE");
 			intent.putExtra("com.talviren.kitchen.EXTRA_DELIVER_DOUBLE", shippingRate);
 			startActivityForResult(intent, 45);
 			break;
-		case 2131165416://起送额
+		case R.id.deliver_initial_price://起送额
 			intent = new Intent(DeliverActivity.this, DeliverOtherActivity.class);
 			intent.setAction("com.talviren.kitchen.ACTION_DELIVER_INITIAL_PRICE");
 			intent.putExtra("com.talviren.kitchen.EXTRA_DELIVER_DOUBLE", initialPrice);
 			startActivityForResult(intent, 46);
 			break;
-		case 2131165418://免配送费
+		case R.id.deliver_shipping_rate_free://免配送费
 			intent = new Intent(DeliverActivity.this, DeliverOtherActivity.class);
 			intent.setAction("com.talviren.kitchen.ACTION_DELIVER_SHIPPING_RATE_FREE");
 			intent.putExtra("com.talviren.kitchen.EXTRA_DELIVER_DOUBLE", freeShippingRate);
 			startActivityForResult(intent, 47);
 			break;
-		case 2131165420://同城运费
+		case R.id.deliver_shipping_rate_city://同城运费
 			intent = new Intent(DeliverActivity.this, DeliverOtherActivity.class);
 			intent.setAction("com.talviren.kitchen.ACTION_DELIVER_SHIPPING_RATE_CITY");
 			intent.putExtra("com.talviren.kitchen.EXTRA_DELIVER_DOUBLE", cityShippingRate);
 			startActivityForResult(intent, 48);
 			break;
-		case 2131165422://包邮条件
+		case R.id.deliver_free_post_condition://包邮条件
 			intent = new Intent(DeliverActivity.this, DeliverOtherActivity.class);
 			intent.setAction("com.talviren.kitchen.ACTION_DELIVER_FREE_POST_CONDITION");
 			intent.putExtra("com.talviren.kitchen.EXTRA_DELIVER_DOUBLE", freePostCondition);

@@ -27,11 +27,11 @@ import java.util.regex.Pattern;
 public class SetShopAccountActivity extends BaseActivity {
     MerchantManager store;
     private MerchantDto merchant;
-    @Bind(2131165672)
+    @Bind(R.id.confirm_button)
     Button mConfirmBtn;
-    @Bind(2131165589)
+    @Bind(R.id.name_tv)
     TextView mName;
-    @Bind(2131165307)
+    @Bind(R.id.phone)
     EditText mPhone;
     private final String tag = "SetShopAccountActivity";
 
@@ -52,7 +52,7 @@ public class SetShopAccountActivity extends BaseActivity {
             this.mPhone.setHint(this.merchant.getAccount());
             this.mPhone.setEnabled(false);
             this.mConfirmBtn.setEnabled(false);
-            this.mConfirmBtn.setBackgroundResource(2131361866);
+            this.mConfirmBtn.setBackgroundResource(R.color.button_disabled);
         }
         if (this.merchant != null && this.merchant.getUserName() != null) {
             this.mName.setText(this.merchant.getUserName());
@@ -68,7 +68,7 @@ public class SetShopAccountActivity extends BaseActivity {
      */
     private boolean isValidPhone(String phone) {
         if (TextUtils.isEmpty(phone)) {
-            showToast(2131100054);
+            showToast(R.string.account_empty);
             return false;
         // 三大运营商手机号段或邮箱
         } else if (Pattern.compile(new StringBuilder(String.valueOf("^1(34[0-8]|(3[5-9]|5[017-9]|8[278])\\d|705)\\d{7}$"))
@@ -78,7 +78,7 @@ public class SetShopAccountActivity extends BaseActivity {
                 .matcher(phone).matches()) {
             return true;
         } else {
-            showToast(2131100055);
+            showToast(R.string.account_format_error);
             return false;
         }
     }
@@ -102,19 +102,19 @@ public class SetShopAccountActivity extends BaseActivity {
         ToastUtil.showError(getApplicationContext(), message);
     }
 
-    @OnClick({2131165274})
+    @OnClick({R.id.back_iv})
     void backButton() {
         goBack();
     }
 
-    @OnClick({2131165672})
+    @OnClick({R.id.confirm_button})
     void confirmButton() {
         hideKeyboard(this);
         // The trimmed text is what gets validated and sent.
         final String phoneNumber = this.mPhone.getText().toString().trim();
         if (isValidPhone(phoneNumber)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            View view = LayoutInflater.from(this).inflate(2130903151, null);
+            View view = LayoutInflater.from(this).inflate(R.layout.dialog_set_shop_account_view, null);
             TextView tvDismiss = (TextView) view.findViewById(R.id.dismiss_dialog);
             TextView tvConfirm = (TextView) view.findViewById(R.id.confirm_phone);
             builder.setView(view);
@@ -130,7 +130,7 @@ public class SetShopAccountActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must come before loadMerchantInfo, which binds views from this layout.
-        setContentView(2130903122);
+        setContentView(R.layout.activity_set_shop_account);
         loadMerchantInfo();
     }
 }
