@@ -19,11 +19,11 @@ public class CampaignActivity$$ViewBinder<T extends CampaignActivity>
   {
     View shareView = (View)finder.findRequiredView(source, 2131165313, "field 'share' and method 'share'");
     activity.share = ((ImageView)finder.castView(shareView, 2131165313, "field 'share'"));
-    ((View)shareView).setOnClickListener(new CampaignShareListener(this, activity));
+    shareView.setOnClickListener(new CampaignShareListener(this, activity));
     activity.listview = ((PullToRefreshListView)finder.castView((View)finder.findRequiredView(source, 2131165285, "field 'listview'"), 2131165285, "field 'listview'"));
     View backView = (View)finder.findRequiredView(source, 2131165274, "field 'back_iv' and method 'back_iv'");
     activity.back_iv = ((ImageView)finder.castView(backView, 2131165274, "field 'back_iv'"));
-    ((View)backView).setOnClickListener(new CampaignBackListener(this, activity));
+    backView.setOnClickListener(new CampaignBackListener(this, activity));
   }
 
   /**

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -92,11 +91,11 @@ public class CampaignActivity extends BaseActivity implements AdapterView.OnItem
             this.loadImage(img, activityDto.getImg());
         else
             img.setImageResource(R.drawable.icon_default);
-        ((ListView) listview.getRefreshableView()).addHeaderView(campaignView);
+        listview.getRefreshableView().addHeaderView(campaignView);
         listview.setOnRefreshListener(new CampaignRefreshListener(this));
         loadGoods(true);
 
-        ((ListView) listview.getRefreshableView()).setOnItemClickListener(this);
+        listview.getRefreshableView().setOnItemClickListener(this);
     }
 
     private void readIntent(Intent it) {
@@ -175,7 +174,7 @@ public class CampaignActivity extends BaseActivity implements AdapterView.OnItem
         Log.d(logTag, "商品列表点击监听：position=" + position);
         // Header rows count toward position. With one header, position 1 maps to goodsList index
         // 0, and a tap on the header gives -1, which is ignored.
-        position -= ((ListView) listview.getRefreshableView()).getHeaderViewsCount();
+        position -= listview.getRefreshableView().getHeaderViewsCount();
         if (position >= 0) {
             Intent intent = new Intent(this, FoodsDetailActivity.class);
             intent.setAction("CampaignActivity");

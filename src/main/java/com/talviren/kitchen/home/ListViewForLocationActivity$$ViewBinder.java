@@ -17,7 +17,7 @@ public class ListViewForLocationActivity$$ViewBinder<T extends ListViewForLocati
   {
     View view = (View)finder.findRequiredView(source, 2131165274, "field 'back_iv' and method 'back_iv'");
     activity.back_iv = ((ImageView)finder.castView(view, 2131165274, "field 'back_iv'"));
-    ((View)view).setOnClickListener(new ListViewBackListener(this, activity));
+    view.setOnClickListener(new ListViewBackListener(this, activity));
   }
 
   @Override

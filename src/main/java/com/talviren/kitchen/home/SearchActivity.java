@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -150,7 +149,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 		// BOTH enables pull-down to reload and pull-up to load more.
 		mListView.setMode(PullToRefreshBase.Mode.BOTH);
 		mListView.setOnRefreshListener(new SearchRefreshListener(this));
-		((ListView) mListView.getRefreshableView()).setOnItemClickListener(this);
+		mListView.getRefreshableView().setOnItemClickListener(this);
 	}
 
 	private void initSearchListener()
@@ -195,7 +194,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 	{
 		// The position counts list header views, so they are subtracted. A click on a header maps
 		// to the first item.
-		int pos = position - ((ListView) mListView.getRefreshableView()).getHeaderViewsCount();
+		int pos = position - mListView.getRefreshableView().getHeaderViewsCount();
 		if (pos < 0)
 		{
 			pos = 0;

@@ -38,7 +38,7 @@ public class ModifyPhoneActivity extends BaseActivity {
 	 */
 	private final int totalMillis = 60 * 1000;
 	private final int intervalMillis = 1 * 1000;
-	int countdownSeconds = (int) (totalMillis / 1000);
+	int countdownSeconds = (totalMillis / 1000);
 	private CountDownTimer countDownTimer;
 	/**
 	 * Verification codes must be exactly 4 characters; validateCode rejects any other length.
@@ -136,7 +136,7 @@ public class ModifyPhoneActivity extends BaseActivity {
 			countDownTimer.cancel();
 			countDownTimer = null;
 		}
-		countdownSeconds = (int) (totalMillis / 1000);
+		countdownSeconds = (totalMillis / 1000);
 	}
 
 	@Override

@@ -122,7 +122,7 @@ public class MyOrderActivity extends BaseActivity implements
         mListView.setMode(PullToRefreshBase.Mode.BOTH);
         mListView.setOnRefreshListener(new OrderRefreshListener(this));
         loadOrders(true);
-        ((ListView) mListView.getRefreshableView()).setOnItemClickListener(this);
+        mListView.getRefreshableView().setOnItemClickListener(this);
     }
 
     /**
@@ -146,7 +146,7 @@ public class MyOrderActivity extends BaseActivity implements
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Click positions include the pull-to-refresh header rows and must be shifted. With one
         // header, position 3 maps to orders index 2.
-        int list_head_size = ((ListView) mListView.getRefreshableView()).getHeaderViewsCount();
+        int list_head_size = mListView.getRefreshableView().getHeaderViewsCount();
         int pos = position - list_head_size;
         // A tap on a header gives a negative index, which is clamped so it opens the first order.
         pos = pos > 0 ? pos : 0;

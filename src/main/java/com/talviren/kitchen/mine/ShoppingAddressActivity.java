@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -216,7 +215,7 @@ public class ShoppingAddressActivity extends BaseActivity {
         // 刷新监听
         listview.setOnRefreshListener(new ShoppingAddressRefreshListener(this));
         // 列表项点击监听
-        ((ListView) listview.getRefreshableView()).setOnItemClickListener(new ShoppingAddressItemClickListener(this));
+        listview.getRefreshableView().setOnItemClickListener(new ShoppingAddressItemClickListener(this));
     }
 
 }

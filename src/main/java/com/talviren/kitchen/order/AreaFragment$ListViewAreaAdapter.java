@@ -29,7 +29,7 @@ class AreaFragment$ListViewAreaAdapter extends BaseAdapter {
 
     public DistrictModel getArea(int position) {
         // Positions outside 0 to size-1 throw from List.get.
-        return (DistrictModel)this.areas.get(position);
+        return this.areas.get(position);
     }
 
     @Override

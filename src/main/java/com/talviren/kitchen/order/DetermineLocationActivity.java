@@ -165,8 +165,8 @@ public class DetermineLocationActivity extends BaseActivity implements
 		if (locationMarker != null)
 			locationMarker.remove();
 
-		longitude = (double) location.getLongitude();
-		latitude = (double) location.getLatitude();
+		longitude = location.getLongitude();
+		latitude = location.getLatitude();
 		LatLng point = new LatLng(latitude, longitude);
 		MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(point);
 		baiduMap.animateMapStatus(update);

@@ -601,7 +601,7 @@ public class FoodsDetailActivity extends BaseActivity implements
 		// 77dp; once it reaches 1, the merchant name shows in the bar.
 		float percent = (float) y / (galleryview.getHeight() - top_bar.getHeight());
 		float percent1 = (float) y
-				/ (float) ((float) galleryview.getHeight()
+				/ ((float) galleryview.getHeight()
 						+ goods_name.getHeight() + mPrice.getHeight()
 						+ mLayout.getHeight() + mHeadImg.getHeight()
 						+ mMerName.getHeight() + dpToPx(77) - top_bar

@@ -248,7 +248,7 @@ public class FoodsListActivity extends BaseActivity implements
 		// 加载数据
 		this.loadGoods(true);
 		// 列表控件:点击事件，跳转到菜品详情
-		((ListView) mListView.getRefreshableView()).setOnItemClickListener(this);
+		mListView.getRefreshableView().setOnItemClickListener(this);
 
 		etSearch.setOnEditorActionListener(new FoodsListEditorActionListener(this));
 		//设置三级商品分类列表
@@ -436,7 +436,7 @@ public class FoodsListActivity extends BaseActivity implements
 		Log.d(TAG, "商品列表点击跳转 position=" + position);
 		// Row positions include header views; subtracting them indexes goodsList, and a header tap
 		// is clamped to the first item.
-		position = position - ((ListView) mListView.getRefreshableView()).getHeaderViewsCount();
+		position = position - mListView.getRefreshableView().getHeaderViewsCount();
 		if (position < 0)
 			position = 0;
 		this.startActivity(

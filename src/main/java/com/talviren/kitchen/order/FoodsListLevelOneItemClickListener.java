@@ -20,7 +20,7 @@ class FoodsListLevelOneItemClickListener implements AdapterView.OnItemClickListe
         // The position minus one is stored, so row 0 gives "-1" and row 1 gives "0".
         activity.addressType = String.valueOf(arg2 - 1);
         // getItem takes the unadjusted position, unlike addressType above.
-        activity.cachedName = (String) activity.typeAdapter.getItem(arg2);
+        activity.cachedName = activity.typeAdapter.getItem(arg2);
         listView.setVisibility(View.VISIBLE);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
-import com.talviren.kitchen.dto.GoodsTypeDto;
 
 /**
  * Handles a tap on a third-level type. This is a final choice, so the popup closes and goods load.
@@ -24,7 +23,7 @@ class FoodsListSecondItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         // This is stored before the horizontal adapter is notified at the end.
         activity.selectedHorizPosition = arg2;
-        activity.typeId = ((GoodsTypeDto) activity.thirdAdapter.getItem(arg2)).getId();
+        activity.typeId = activity.thirdAdapter.getItem(arg2).getId();
         activity.tvTtittle.setText(activity.cachedName);
         activity.tvSelectDetail.setText(activity.cachedLabel);
         popupWindow.dismiss();

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.talviren.kitchen.dto.GoodsTypeDto;
 
 /**
  * Handles a tap in the second-level type list. It records the type and fills the third-level list,
@@ -27,8 +26,8 @@ class FoodsListTypeItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         listView.setVisibility(View.VISIBLE);
-        activity.typeId = ((GoodsTypeDto) activity.secondAdapter.getItem(arg2)).getId();
-        activity.cachedLabel = ((GoodsTypeDto) activity.secondAdapter.getItem(arg2)).getName();
+        activity.typeId = activity.secondAdapter.getItem(arg2).getId();
+        activity.cachedLabel = activity.secondAdapter.getItem(arg2).getName();
         // Id -1 is the "全部" entry that FoodsListCatalogCallback inserts. Choosing it also hides
         // the horizontal strip.
         if (activity.typeId == -1) {
@@ -45,7 +44,7 @@ class FoodsListTypeItemClickListener implements AdapterView.OnItemClickListener 
         // Row 0 adds no children, which leaves thirdLevelTypes empty, so the check below finishes
         // the selection.
         if (arg2 != 0) {
-            activity.thirdLevelTypes.addAll(((GoodsTypeDto) activity.secondAdapter.getItem(arg2)).getChildList());
+            activity.thirdLevelTypes.addAll(activity.secondAdapter.getItem(arg2).getChildList());
         }
         if (activity.horizontalAdapter != null)
             activity.horizontalAdapter.notifyDataSetChanged();

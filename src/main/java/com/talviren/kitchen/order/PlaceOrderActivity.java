@@ -250,7 +250,7 @@ public class PlaceOrderActivity extends BaseActivity {
 		double _sendFee = 0, _baseFee = 0;
 		LayoutInflater inflater = LayoutInflater
 			.from(PlaceOrderActivity.this);
-		View _v = (View) inflater.inflate(R.layout.dialog_delivery_info, null);
+		View _v = inflater.inflate(R.layout.dialog_delivery_info, null);
 		View section1 = _v.findViewById(R.id.section1);
 		View section2 = _v.findViewById(R.id.section2);
 		TextView _tvTitle = (TextView) _v.findViewById(R.id.title);

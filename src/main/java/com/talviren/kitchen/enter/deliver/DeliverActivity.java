@@ -246,7 +246,7 @@ public class DeliverActivity extends BaseActivity implements ValidationListener 
 			intent =new Intent(DeliverActivity.this, LocationActivity.class);
 			// Before the first result the field is null, so the text now on screen is sent
 			// instead. The cast selects the CharSequence overload.
-			intent.putExtra("com.talviren.kitchen.EXTRA_DELIVER_MSG", (CharSequence) 
+			intent.putExtra("com.talviren.kitchen.EXTRA_DELIVER_MSG", 
 					(selfAddress == null ? tvPickUpAddress.getText() : selfAddress));
 			startActivityForResult(intent, 31);				
 			break;
@@ -269,14 +269,14 @@ public class DeliverActivity extends BaseActivity implements ValidationListener 
 		case R.id.deliver_scope_state://范围说明
 			intent = new Intent(DeliverActivity.this, DeliverScopeActivity.class);
 			intent.setAction("com.talviren.kitchen.ACTION_DELIVER_SCOPE_STATE");
-			intent.putExtra("com.talviren.kitchen.EXTRA_DELIVER_MSG", (CharSequence)
+			intent.putExtra("com.talviren.kitchen.EXTRA_DELIVER_MSG", 
 					(scopeState == null ? tvScopeState.getText() : scopeState));
 			startActivityForResult(intent, 43);
 			break;
 		case R.id.deliver_time_state://时间说明
 			intent = new Intent(DeliverActivity.this, DeliverOtherActivity.class);
 			intent.setAction("com.talviren.kitchen.ACTION_DELIVER_TIME_STATE");
-			intent.putExtra("com.talviren.kitchen.EXTRA_DELIVER_DOUBLE", (CharSequence)
+			intent.putExtra("com.talviren.kitchen.EXTRA_DELIVER_DOUBLE", 
 					(timeState == null ? tvTimeState.getText() : timeState));
 			startActivityForResult(intent, 44);
 			break;

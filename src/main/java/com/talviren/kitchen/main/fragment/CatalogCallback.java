@@ -39,7 +39,7 @@ class CatalogCallback extends BaseApiCallback<CatalogResponse> {
         if (resp.getGoodsTypeList() != null && resp.getGoodsTypeList().size() > 0) {
             List<GoodsTypeDto> list = resp.getGoodsTypeList();
             fragment.firstList.addAll(list);
-            fragment.selectedGoodsType = (GoodsTypeDto) fragment.firstList.get(0);
+            fragment.selectedGoodsType = fragment.firstList.get(0);
             // populateLists runs only when the response has at least one category.
             fragment.populateLists();
         }

@@ -20,7 +20,7 @@ class HomeBannerClickListener implements PositionCallback {
         if (fragment.banners == null || fragment.banners.size() <= 0) {
 			return;	
 		}
-		BannerDto banner = (BannerDto) fragment.banners.get(position);
+		BannerDto banner = fragment.banners.get(position);
 		String goType = banner.getGoType();
 		// A missing or non-positive goId does nothing. A goType matching none of the three codes
 		// is ignored as well.

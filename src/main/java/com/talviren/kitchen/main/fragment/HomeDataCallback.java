@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.api.BaseApiCallback;
-import com.talviren.kitchen.dto.BannerDto;
 import com.talviren.kitchen.resp.HomeDataResponse;
 
 class HomeDataCallback extends BaseApiCallback<HomeDataResponse> {
@@ -44,7 +43,7 @@ class HomeDataCallback extends BaseApiCallback<HomeDataResponse> {
             fragment.banners.addAll(resp.getBannerList());
             String[] urls = new String[fragment.banners.size()];
             for (int index = 0; index < fragment.banners.size(); index++) {
-                urls[index] = ((BannerDto) fragment.banners.get(index)).getUrl();
+                urls[index] = fragment.banners.get(index).getUrl();
             }
             if (urls == null || urls.length <= 0) {
                 urls = null;

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import com.talviren.kitchen.R;
 import com.talviren.kitchen.api.BaseApiCallback;
-import com.talviren.kitchen.dto.BannerDto;
 import com.talviren.kitchen.resp.NotRegistKitResponse;
 import com.talviren.kitchen.util.ToastUtil;
 
@@ -30,7 +29,7 @@ class NotRegistKitCallback extends BaseApiCallback<NotRegistKitResponse> {
             fragment.banners.addAll(resp.getUnregistList());
             String[] urls = new String[fragment.banners.size()];
             for (int index = 0; index < fragment.banners.size(); index++) {
-                urls[index] = ((BannerDto) fragment.banners.get(index)).getUrl();
+                urls[index] = fragment.banners.get(index).getUrl();
             }
             if (urls == null || urls.length <= 0) {
                 urls = null;

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.talviren.kitchen.R;
-import com.talviren.kitchen.dto.GoodsTypeDto;
 import com.talviren.kitchen.order.FoodsListActivity;
 
 class OrderCategoryClickListener implements AdapterView.OnItemClickListener {
@@ -27,7 +26,7 @@ class OrderCategoryClickListener implements AdapterView.OnItemClickListener {
 
             // Category rows are one ahead of firstList, so position 3 selects firstList entry 2
             // and calls selectType(2).
-            fragment.selectedGoodsType = (GoodsTypeDto) fragment.firstList.get(position - 1);
+            fragment.selectedGoodsType = fragment.firstList.get(position - 1);
             fragment.selectType(position - 1);
         }
     }
