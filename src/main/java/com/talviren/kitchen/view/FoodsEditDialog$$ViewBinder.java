@@ -18,19 +18,19 @@ public class FoodsEditDialog$$ViewBinder<T extends FoodsEditDialog> implements V
 		View view;
 		view = (View) finder.findRequiredView(source, R.id.see, "field 'see' and method 'OnClick'");
 		target.see = (TextView) finder.castView(view, R.id.see, "field 'see'");
-		view.setOnClickListener(new FoodsEditDialogClick1(this, target));
+		view.setOnClickListener(new FoodsEditDialogClick(this, target));
 		view = (View) finder.findRequiredView(source, R.id.edit, "field 'edit' and method 'OnClick'");
 		target.edit = (TextView) finder.castView(view, R.id.edit, "field 'edit'");
-		view.setOnClickListener(new FoodsEditDialogClick2(this, target));
+		view.setOnClickListener(new FoodsEditDialogClick(this, target));
 		view = (View) finder.findRequiredView(source, R.id.under_goods, "field 'underGoods' and method 'OnClick'");
 		target.underGoods = (TextView) finder.castView(view, R.id.under_goods, "field 'underGoods'");
-		view.setOnClickListener(new FoodsEditDialogClick3(this, target));
+		view.setOnClickListener(new FoodsEditDialogClick(this, target));
 		view = (View) finder.findRequiredView(source, R.id.delete, "field 'delete' and method 'OnClick'");
 		target.delete = (TextView) finder.castView(view, R.id.delete, "field 'delete'");
-		view.setOnClickListener(new FoodsEditDialogClick4(this, target));
+		view.setOnClickListener(new FoodsEditDialogClick(this, target));
 		view = (View) finder.findRequiredView(source, R.id.cancel_tv, "field 'cancel' and method 'OnClick'");
 		target.cancel = (TextView) finder.castView(view, R.id.cancel_tv, "field 'cancel'");
-		view.setOnClickListener(new FoodsEditDialogClick5(this, target));
+		view.setOnClickListener(new FoodsEditDialogClick(this, target));
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class SetShopActivity$$ViewBinder<T extends SetShopActivity> implements V
     // and it gets its own listener.
     view1 = finder.findRequiredView(source, 2131165669, "field 'mCompanyShop' and method 'onClick'");
         target.mCompanyShop = view1;
-        view1.setOnClickListener(new ShopClickListener1(this, target));
+        view1.setOnClickListener(new ShopClickListener(this, target));
     
     view1 = finder.findRequiredView(source, 2131165303, "field 'mAddress'");
         target.mAddress = finder.castView(view1, 2131165303, "field 'mAddress'");
@@ -32,30 +32,30 @@ public class SetShopActivity$$ViewBinder<T extends SetShopActivity> implements V
     // Like mCompanyShop, this view is both a bound field and an onClick target.
     view1 = finder.findRequiredView(source, 2131165664, "field 'mSelfShop' and method 'onClick'");
         target.mSelfShop = view1;
-        view1.setOnClickListener(new ShopClickListener5(this, target));
+        view1.setOnClickListener(new ShopClickListener(this, target));
     
     view1 = finder.findRequiredView(source, 2131165670, "field 'mCompanyTv'");
         target.mCompanyTv = finder.castView(view1, 2131165670, "field 'mCompanyTv'");
     
     ((View) finder.findRequiredView(source, 2131165274, "method 'backButton'")).setOnClickListener(new ShopBackButtonListener(this, target));
 
-    ((View) finder.findRequiredView(source, 2131165656, "method 'onClick'")).setOnClickListener(new ShopClickListener6(this, target));
+    ((View) finder.findRequiredView(source, 2131165656, "method 'onClick'")).setOnClickListener(new ShopClickListener(this, target));
 
-    ((View) finder.findRequiredView(source, 2131165660, "method 'onClick'")).setOnClickListener(new ShopClickListener7(this, target));
+    ((View) finder.findRequiredView(source, 2131165660, "method 'onClick'")).setOnClickListener(new ShopClickListener(this, target));
 
-    ((View) finder.findRequiredView(source, 2131165658, "method 'onClick'")).setOnClickListener(new ShopClickListener8(this, target));
+    ((View) finder.findRequiredView(source, 2131165658, "method 'onClick'")).setOnClickListener(new ShopClickListener(this, target));
 
-    ((View) finder.findRequiredView(source, 2131165667, "method 'onClick'")).setOnClickListener(new ShopClickListener9(this, target));
+    ((View) finder.findRequiredView(source, 2131165667, "method 'onClick'")).setOnClickListener(new ShopClickListener(this, target));
 
-    ((View) finder.findRequiredView(source, 2131165659, "method 'onClick'")).setOnClickListener(new ShopClickListener10(this, target));
+    ((View) finder.findRequiredView(source, 2131165659, "method 'onClick'")).setOnClickListener(new ShopClickListener(this, target));
 
-    ((View) finder.findRequiredView(source, 2131165666, "method 'onClick'")).setOnClickListener(new ShopClickListener11(this, target));
+    ((View) finder.findRequiredView(source, 2131165666, "method 'onClick'")).setOnClickListener(new ShopClickListener(this, target));
 
-    ((View) finder.findRequiredView(source, 2131165662, "method 'onClick'")).setOnClickListener(new ShopClickListener2(this, target));
+    ((View) finder.findRequiredView(source, 2131165662, "method 'onClick'")).setOnClickListener(new ShopClickListener(this, target));
 
-    ((View) finder.findRequiredView(source, 2131165668, "method 'onClick'")).setOnClickListener(new ShopClickListener3(this, target));
+    ((View) finder.findRequiredView(source, 2131165668, "method 'onClick'")).setOnClickListener(new ShopClickListener(this, target));
 
-    ((View) finder.findRequiredView(source, 2131165671, "method 'onClick'")).setOnClickListener(new ShopClickListener4(this, target));
+    ((View) finder.findRequiredView(source, 2131165671, "method 'onClick'")).setOnClickListener(new ShopClickListener(this, target));
     
   }
 

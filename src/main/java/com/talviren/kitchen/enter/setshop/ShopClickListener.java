@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ShopClickListener5 extends DebouncingOnClickListener {
+class ShopClickListener extends DebouncingOnClickListener {
     final SetShopActivity$$ViewBinder binder;
     private final SetShopActivity target;
 
-    ShopClickListener5(SetShopActivity$$ViewBinder setShopActivity$$ViewBinder, SetShopActivity setShopActivity) {
+    ShopClickListener(SetShopActivity$$ViewBinder setShopActivity$$ViewBinder, SetShopActivity setShopActivity) {
         this.binder = setShopActivity$$ViewBinder;
         this.target = setShopActivity;
     }

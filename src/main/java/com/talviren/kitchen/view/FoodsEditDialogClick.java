@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to FoodsEditDialog.OnClick. The DebouncingOnClickListener base ignores rapid
  * repeat clicks.
  */
-class FoodsEditDialogClick4 extends DebouncingOnClickListener {
+class FoodsEditDialogClick extends DebouncingOnClickListener {
   final FoodsEditDialog$$ViewBinder binder;
 
   private final FoodsEditDialog dialog;
 
-  FoodsEditDialogClick4(FoodsEditDialog$$ViewBinder binder, FoodsEditDialog dialog) {
+  FoodsEditDialogClick(FoodsEditDialog$$ViewBinder binder, FoodsEditDialog dialog) {
     super();
     this.binder = binder;
 

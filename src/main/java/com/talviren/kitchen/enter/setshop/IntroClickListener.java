@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * A debounced click calls onClick(view), which chooses the action from the view id.
  */
-class IntroClickListener2 extends DebouncingOnClickListener {
+class IntroClickListener extends DebouncingOnClickListener {
   private final SetShopIntroActivity target;
 
-  IntroClickListener2(SetShopIntroActivity$$ViewBinder binder, SetShopIntroActivity target) {
+  IntroClickListener(SetShopIntroActivity$$ViewBinder binder, SetShopIntroActivity target) {
     this.target = target;
   }
 

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends clicks on its bound view to activity.checkBox; the debouncing base drops rapid repeat
  * clicks.
  */
-class CheckBoxClickListener1 extends DebouncingOnClickListener {
+class CheckBoxClickListener extends DebouncingOnClickListener {
   private final SetShopDailyActivity activity;
   final SetShopDailyActivity$$ViewBinder binder;
 
-  CheckBoxClickListener1(SetShopDailyActivity$$ViewBinder binder, SetShopDailyActivity activity) {
+  CheckBoxClickListener(SetShopDailyActivity$$ViewBinder binder, SetShopDailyActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
