@@ -123,7 +123,7 @@ public class ModifyPhoneActivity extends BaseActivity {
 		// 倒数计时
 		stopCountdown();
 		resetAuthButtonText();
-		countDownTimer = new AuthCodeCountDownTimer2(this, totalMillis,
+		countDownTimer = new ModifyPhoneCountDownTimer(this, totalMillis,
 				intervalMillis);
 		countDownTimer.start();
 	}

@@ -562,7 +562,7 @@ public class OrderDetailActivity extends BaseActivity {
     void jumpMerchant() {
         // Fresh merchant details are fetched by id before opening the merchant's shop page. On
         // failure only the reason is shown.
-        ShopApi.getInstance().getMerchantDetail(order.getMerchantId(), new MerchantInfoCallback2(this));
+        ShopApi.getInstance().getMerchantDetail(order.getMerchantId(), new OrderDetailMerchantInfoCallback(this));
     }
 
 

@@ -30,7 +30,7 @@ public class PlaceOrderActivity$$ViewBinder<T extends PlaceOrderActivity> implem
                 target.mMyRequest = finder.castView(view, R.id.myRequest, "field 'mMyRequest'");
                 view = finder.findRequiredView(source, R.id.selfAddress, "field 'mSelfGetAdd' and method 'selfGet'");
                 target.mSelfGetAdd = finder.castView(view, R.id.selfAddress, "field 'mSelfGetAdd'");
-                view.setOnClickListener(new SelfGetClickListener2(this,target));
+                view.setOnClickListener(new PlaceOrderSelfGetClickListener(this,target));
                 view = finder.findRequiredView(source, R.id.sure, "field 'sure' and method 'sure'");
                 target.sure = finder.castView(view, R.id.sure, "field 'sure'");
                 view.setOnClickListener(new SureClickListener(this,target));

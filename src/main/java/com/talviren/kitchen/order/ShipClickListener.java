@@ -22,6 +22,6 @@ class ShipClickListener implements View.OnClickListener {
         // The selection is reset before each fetch so that a previous order's company never
         // carries over.
         adapter.activity.selectedExpressPosition = -1;
-        ApiClient.getInstance().getLogisticsCompanies(new CompanyListCallback2(adapter.activity, order));
+        ApiClient.getInstance().getLogisticsCompanies(new StoreOrderCompanyListCallback(adapter.activity, order));
     }
 }

@@ -28,9 +28,9 @@ public class ShopHomeActivity$$ViewBinder<T extends ShopHomeActivity> implements
     view = finder.findRequiredView(source, R.id.chat_one, "method 'chat_one'");
     view.setOnClickListener(new ChatClickListener(this, target));
     view = finder.findRequiredView(source, R.id.msg_center, "method 'msg_center'");
-    view.setOnClickListener(new MsgCenterClickListener2(this, target));
+    view.setOnClickListener(new ShopHomeMsgCenterClickListener(this, target));
     view = finder.findRequiredView(source, R.id.share, "method 'share'");
-    view.setOnClickListener(new ShareClickListener2(this, target));
+    view.setOnClickListener(new ShopHomeShareClickListener(this, target));
     view = finder.findRequiredView(source, R.id.palace_order, "method 'palace_order'");
     view.setOnClickListener(new PalaceOrderClickListener(this, target));
   }

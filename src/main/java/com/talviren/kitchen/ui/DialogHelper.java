@@ -68,7 +68,7 @@ public class DialogHelper {
         }
         builder.setTitle("提示");
         builder.setPositiveButton("确认",  new ExitConfirmListener(activityName,context));
-        builder.setNegativeButton("取消",  new CancelClickListener2());
+        builder.setNegativeButton("取消",  new DialogDismissClickListener());
         builder.create().show();
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 /**
  * 随意拖动
  */
-public class CupcakeGestureDetector implements GestureDetector2 {
+public class CupcakeGestureDetector implements GestureDetector {
 
     /**
      * Obtained on ACTION_DOWN, then recycled and set to null on UP or CANCEL, so it is null

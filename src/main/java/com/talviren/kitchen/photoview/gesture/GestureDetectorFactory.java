@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Build;
 
 public final class GestureDetectorFactory {
-	public static GestureDetector2 create(Context context,
+	public static GestureDetector create(Context context,
 			OnGestureListener toucher) {
-		GestureDetector2 result;
+		GestureDetector result;
 		int version;
 		version = Build.VERSION.SDK_INT;
 		// Picks the detector by platform level: multi-pointer tracking from API 5, pinch scaling

@@ -3,12 +3,12 @@ package com.talviren.kitchen.order;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced tap on the shop page, passed to msg_center; repeat taps are dropped.
+ * Debounced tap on the shop page, passed to share; repeat taps are dropped.
  */
-class MsgCenterClickListener2 extends DebouncingOnClickListener {
+class ShopHomeShareClickListener extends DebouncingOnClickListener {
 	private final ShopHomeActivity activity;
 
-	MsgCenterClickListener2(ShopHomeActivity$$ViewBinder binder, ShopHomeActivity activity) {
+	ShopHomeShareClickListener(ShopHomeActivity$$ViewBinder binder, ShopHomeActivity activity) {
 		super();
 		this.binder = binder;
 		this.activity = activity;
@@ -16,7 +16,7 @@ class MsgCenterClickListener2 extends DebouncingOnClickListener {
 
 	@Override
 	public void doClick(android.view.View view) {
-		activity.msg_center();
+		activity.share();
 	}
 
 	final ShopHomeActivity$$ViewBinder binder;

@@ -9,11 +9,11 @@ import com.talviren.kitchen.resp.MerchantInfoResponse;
 /**
  * Fetches merchant info and opens that merchant's shop home page.
  */
-class MerchantInfoCallback2 extends
+class OrderDetailMerchantInfoCallback extends
 		BaseApiCallback<MerchantInfoResponse> {
 	final OrderDetailActivity activity;
 
-	public MerchantInfoCallback2(OrderDetailActivity activity) {
+	public OrderDetailMerchantInfoCallback(OrderDetailActivity activity) {
 		super(activity, MerchantInfoResponse.class);
 		this.activity = activity;
 	}

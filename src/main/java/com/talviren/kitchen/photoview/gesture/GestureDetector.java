@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 /**
  * Common interface of the touch detectors that GestureDetectorFactory picks.
  */
-public interface GestureDetector2 {
+public interface GestureDetector {
 
     public boolean onTouchEvent(MotionEvent ev);
 

@@ -5,10 +5,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced tap on the order page, passed to selfGet; repeat taps are dropped.
  */
-class SelfGetClickListener2 extends DebouncingOnClickListener {
+class PlaceOrderSelfGetClickListener extends DebouncingOnClickListener {
 	private final PlaceOrderActivity activity;
 
-	SelfGetClickListener2(PlaceOrderActivity$$ViewBinder binder, PlaceOrderActivity activity) {
+	PlaceOrderSelfGetClickListener(PlaceOrderActivity$$ViewBinder binder, PlaceOrderActivity activity) {
 		super();
 		this.binder = binder;
 		this.activity = activity;

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * 返回
  */
-class BackClickListener2 extends DebouncingOnClickListener {
+class DetermineLocationBackClickListener extends DebouncingOnClickListener {
   private final DetermineLocationActivity target;
 
-  BackClickListener2(DetermineLocationActivity$$ViewBinder binder, DetermineLocationActivity target) {
+  DetermineLocationBackClickListener(DetermineLocationActivity$$ViewBinder binder, DetermineLocationActivity target) {
     this.target = target;
   }
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Dismiss only; nothing else changes.
  */
-class CancelClickListener2 implements DialogInterface.OnClickListener {
+class DialogDismissClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();

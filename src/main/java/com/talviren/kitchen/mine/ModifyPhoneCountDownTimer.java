@@ -3,10 +3,10 @@ package com.talviren.kitchen.mine;
 import android.os.CountDownTimer;
 import com.talviren.kitchen.R;
 
-class AuthCodeCountDownTimer2 extends CountDownTimer {
+class ModifyPhoneCountDownTimer extends CountDownTimer {
   final ModifyPhoneActivity activity;
 
-  AuthCodeCountDownTimer2(final ModifyPhoneActivity activity, final long millisInFuture, final long countDownInterval) {
+  ModifyPhoneCountDownTimer(final ModifyPhoneActivity activity, final long millisInFuture, final long countDownInterval) {
     super(millisInFuture, countDownInterval);
     this.activity = activity;
   }

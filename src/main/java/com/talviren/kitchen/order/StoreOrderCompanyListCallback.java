@@ -8,11 +8,11 @@ import com.talviren.kitchen.util.ToastUtil;
 /**
  * 物流公司列表请求
  */
-class CompanyListCallback2 extends BaseApiCallback<CompanyListResponse> {
+class StoreOrderCompanyListCallback extends BaseApiCallback<CompanyListResponse> {
     final StoreOrderActivity activity;
     final OrderDto order;
 
-    public CompanyListCallback2(StoreOrderActivity activity, OrderDto order) {
+    public StoreOrderCompanyListCallback(StoreOrderActivity activity, OrderDto order) {
         super(activity, CompanyListResponse.class);
         this.activity = activity;
         this.order = order;
