@@ -760,7 +760,7 @@ public class BackendServer {
 	private JsonObject orderView(JsonObject o) {
 		expire(o);
 		JsonObject v = pub(o);
-		// The app shows an order's createTime as v + the device's raw offset (gaps/server-api.md §1.6): send epoch − this zone's.
+		// The app shows an order's createTime as v + the device's raw offset: send epoch − this zone's.
 		v.addProperty("createTime", l(o, "createTime") - java.util.TimeZone.getDefault().getRawOffset());
 		JsonObject m = merchants.get(i(o, "merchantId"));
 		if (m != null) {

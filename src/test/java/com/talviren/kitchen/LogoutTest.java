@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J05: log out from the profile screen, and the chat's "conflict" / "account_removed" notices on MainActivity. */
+/** Log out from the profile screen, and the chat's "conflict" / "account_removed" notices on MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * J32 message centre, J33 chat with a kitchen or buyer, J34 message settings. The chat service is the in-process
+ * The message centre, chat with a kitchen or buyer, and the message settings. The chat service is the in-process
  * Easemob stand-in: the other party's messages arrive through its test hook, as the service would deliver them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J08: a campaign row of the home feed opens CampaignActivity with that campaign's dishes, a page at a time. */
+/** A campaign row of the home feed opens CampaignActivity with that campaign's dishes, a page at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignActivityTest {
 

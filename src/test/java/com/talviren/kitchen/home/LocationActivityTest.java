@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: LocationActivity picks a place by keyword, a saved address, the city list or the GPS map, and its caller gets it. */
+/** LocationActivity picks a place by keyword, a saved address, the city list or the GPS map, and its caller gets it. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J09: SearchActivity finds dishes, then kitchens, by keyword; a tap opens the dish's detail or the kitchen's shop. */
+/** SearchActivity finds dishes, then kitchens, by keyword; a tap opens the dish's detail or the kitchen's shop. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

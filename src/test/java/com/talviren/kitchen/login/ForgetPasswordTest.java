@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J04: "忘记密码" on the login screen: code (type "2"), verify, new password; then only the new password logs in. */
+/** "忘记密码" on the login screen: code (type "2"), verify, new password; then only the new password logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J03: log in from the guide's "登录"; the session keeps the user, the mine tab shows them, the next start logs in by itself. */
+/** Log in from the guide's "登录"; the session keeps the user, the mine tab shows them, the next start logs in by itself. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

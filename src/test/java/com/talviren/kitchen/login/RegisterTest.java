@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J02: register from the guide's "注册": code, verify, password; the user is logged in and lands on MainActivity. */
+/** Register from the guide's "注册": code, verify, password; the user is logged in and lands on MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: about: the version check against UPDATE, the download and its install, the service call, the intro page. */
+/** About: the version check against UPDATE, the download and its install, the service call, the intro page. */
 @RunWith(RobolectricTestRunner.class)
 public class AboveKitchenActivityTest {
 

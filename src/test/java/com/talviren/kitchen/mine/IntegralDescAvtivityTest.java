@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30: rice points: the counts from the server and exchanging 大米 for 米饭 by its rule (1 : 1, all at once). */
+/** Rice points: the counts from the server and exchanging 大米 for 米饭 by its rule (1 : 1, all at once). */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralDescAvtivityTest {
 

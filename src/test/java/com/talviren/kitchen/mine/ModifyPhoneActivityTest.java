@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J26: verifying the old phone, binding a new one, with the "get code" countdown. */
+/** Verifying the old phone, binding a new one, with the "get code" countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPhoneActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J25: changing the password from the profile, then logging in again. */
+/** Changing the password from the profile, then logging in again. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPsdActivityTest {
 

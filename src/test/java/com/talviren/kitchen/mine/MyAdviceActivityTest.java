@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: feedback from the mine tab reaches the backend. */
+/** Feedback from the mine tab reaches the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAdviceActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: my collections: the list, removing one, opening one. */
+/** My collections: the list, removing one, opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest {
 

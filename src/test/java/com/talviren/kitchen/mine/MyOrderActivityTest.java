@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J20: my orders from the mine tab, paged by 8, and the "to evaluate" view. */
+/** My orders from the mine tab, paged by 8, and the "to evaluate" view. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24: the profile's head image (album or camera, cropped, uploaded), nickname and gender. */
+/** The profile's head image (album or camera, cropped, uploaded), nickname and gender. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileActivityTest {
 

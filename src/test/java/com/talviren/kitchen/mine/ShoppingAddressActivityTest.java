@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** J27: receiving addresses: the list, adding through the address form and the map, editing, deleting the selected. */
+/** Receiving addresses: the list, adding through the address form and the map, editing, deleting the selected. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingAddressActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15: all comments of a goods, and those with text, twenty to a page. */
+/** All comments of a goods, and those with text, twenty to a page. */
 @RunWith(RobolectricTestRunner.class)
 public class AllEvaluationTest {
 

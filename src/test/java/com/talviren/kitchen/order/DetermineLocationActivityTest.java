@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13: the goods list's map shows the kitchens near the saved place; a marker's window opens that kitchen's shop. */
+/** The goods list's map shows the kitchens near the saved place; a marker's window opens that kitchen's shop. */
 @RunWith(RobolectricTestRunner.class)
 public class DetermineLocationActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22: rating a received order, each goods with stars (required) and text (optional), through COMMENT_ORDER. */
+/** Rating a received order, each goods with stars (required) and text (optional), through COMMENT_ORDER. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationActivityTest {
 

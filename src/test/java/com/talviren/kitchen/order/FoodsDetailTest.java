@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: the goods detail shows the goods and its first comments; collect and uncollect do what the label says. */
+/** The goods detail shows the goods and its first comments; collect and uncollect do what the label says. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodsDetailTest {
 
@@ -45,7 +45,7 @@ public class FoodsDetailTest {
 		return Robolectric.buildActivity(FoodsDetailActivity.class, intent).setup().get();
 	}
 
-	/** What J28's list (MyCollectionActivity) shows once it holds the dish the user collected before. */
+	/** What the collection list (MyCollectionActivity) shows once it holds the dish the user collected before. */
 	private static String collectionList(String collectedBefore) {
 		MyCollectionActivity list = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
 		Robo.waitFor(() -> Robo.text(list.getWindow().getDecorView()).contains(collectedBefore));

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: the goods list from a home service entry, narrowed by category and keyword, nearest first, 8 a page. */
+/** The goods list from a home service entry, narrowed by category and keyword, nearest first, 8 a page. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodsListActivityTest {
 

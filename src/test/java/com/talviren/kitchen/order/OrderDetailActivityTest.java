@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J21: the buyer follows an order: status, goods and prices; cancel, confirm receipt, delete, logistics. */
+/** The buyer follows an order: status, goods and prices; cancel, confirm receipt, delete, logistics. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18: paying an order from its detail through the Alipay and WeChat stand-ins, which answer unpaid unless a test says otherwise. */
+/** Paying an order from its detail through the Alipay and WeChat stand-ins, which answer unpaid unless a test says otherwise. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 

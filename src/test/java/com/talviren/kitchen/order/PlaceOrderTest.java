@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17: an order is placed with its way, address, time and remark; a missing time or address stops it. */
+/** An order is placed with its way, address, time and remark; a missing time or address stops it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class PlaceOrderTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J16: a kitchen's shop page shows the kitchen and its dishes by service mode; +/- fill the cart, which goes on to the order. */
+/** A kitchen's shop page shows the kitchen and its dishes by service mode; +/- fill the cart, which goes on to the order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class ShopHomeTest {

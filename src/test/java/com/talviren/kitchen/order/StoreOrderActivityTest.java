@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** J54–J55: the kitchen's incoming orders by state and date, paged; shipping by express or own delivery. */
+/** The kitchen's incoming orders by state and date, paged; shipping by express or own delivery. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class StoreOrderActivityTest {
@@ -127,7 +127,7 @@ public class StoreOrderActivityTest {
 		assertEquals("发货", ((android.widget.TextView) row(store, 0).findViewById(R.id.confirm_delivery_btn)).getText().toString());
 		assertTrue(row(store, 0).findViewById(R.id.confirm_delivery_btn).isEnabled());
 
-		// The buyer's detail (J21) now offers confirm receipt.
+		// The buyer's detail now offers confirm receipt.
 		Robo.logOut();
 		Robo.keep(buyer, null);
 		OrderDetailActivity detail = OrderDetailActivityTest.open(KitchenFixture.current(order));

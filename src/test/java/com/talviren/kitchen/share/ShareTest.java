@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19: the share dialog shares to the platform each label names, and each completed share is counted (SHARE_STAT). */
+/** The share dialog shares to the platform each label names, and each completed share is counted (SHARE_STAT). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J06: WikiActivity shows the fixed page its caller's action names, from the backend setting, and a parcel's tracking page. */
+/** WikiActivity shows the fixed page its caller's action names, from the backend setting, and a parcel's tracking page. */
 @RunWith(RobolectricTestRunner.class)
 public class WikiTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01: the launcher's guide pages lead to ProductToActivity, whose "随便看看" opens MainActivity with its four tabs. */
+/** The launcher's guide pages lead to ProductToActivity, whose "随便看看" opens MainActivity with its four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

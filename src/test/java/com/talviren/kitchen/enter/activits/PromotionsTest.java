@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J53: promotions (ActivitsActivity, ACTIVITY_LIST from the seed), one promotion's details, joining it with a dish (PARTICIPATE). */
+/** Promotions (ActivitsActivity, ACTIVITY_LIST from the seed), one promotion's details, joining it with a dish (PARTICIPATE). */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionsTest {
 
@@ -69,7 +69,7 @@ public class PromotionsTest {
 		KitchenFixture.answer(details, add);
 		assertEquals("桂花糕0051", details.foodsName.getText().toString());
 
-		// The campaign screen (J08) for that promotion lists the dish.
+		// The campaign screen for that promotion lists the dish.
 		ActivityDto promotion = list.adapter.getItem(1);
 		CampaignActivity campaign = Robolectric.buildActivity(CampaignActivity.class,
 				new Intent().putExtra("com.talviren.kitchen.EXTRA_HOME_ACTIVITY_DTO", promotion)).setup().get();

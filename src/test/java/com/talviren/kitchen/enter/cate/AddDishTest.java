@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J49: add a dish from the dashboard: category (GOODS_CATALOG), goods id (GOODS_ID), pictures with captions and order, name and price (ADD_FOODS). */
+/** Add a dish from the dashboard: category (GOODS_CATALOG), goods id (GOODS_ID), pictures with captions and order, name and price (ADD_FOODS). */
 @RunWith(RobolectricTestRunner.class)
 public class AddDishTest {
 
@@ -104,7 +104,7 @@ public class AddDishTest {
 		assertEquals(26.0, saved.get("price").getAsDouble(), 0);
 		assertEquals(101, saved.get("typeId").getAsInt());
 
-		// J48's list and the buyers' goods list (J12) and shop page (J16) show it.
+		// The kitchen's dish list and the buyers' goods list and shop page show it.
 		CateActivity cate = KitchenFixture.tap(R.id.kitchen_login_cate, CateActivity.class);
 		Robo.waitFor(() -> "全部(1)".equals(cate.rbAll.getText().toString()));
 		ListView list = ((CateActivity.DataFragment) cate.getSupportFragmentManager().getFragments().get(0)).listView;

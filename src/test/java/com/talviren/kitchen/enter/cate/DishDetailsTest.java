@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J50: a dish's details from its edit screen: introduction (+ preview), service ways / stock / same-city express,
+ * A dish's details from its edit screen: introduction (+ preview), service ways / stock / same-city express,
  * storage / shelf life / tasting days, delivery terms; each saved and shown again when reopened.
  */
 @RunWith(RobolectricTestRunner.class)

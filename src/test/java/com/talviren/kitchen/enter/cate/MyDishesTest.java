@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J48: the kitchen's dishes, all or on shelf (CateActivity): take one off the shelf, delete one, open one to edit. */
+/** The kitchen's dishes, all or on shelf (CateActivity): take one off the shelf, delete one, open one to edit. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDishesTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J51: a dish's study steps (CateSchoolActivity): add (ADD_FOODS), edit and move (EDIT_CATE_STUDY), delete (DELETE_CATE_STUDY); the goods detail shows them. */
+/** A dish's study steps (CateSchoolActivity): add (ADD_FOODS), edit and move (EDIT_CATE_STUDY), delete (DELETE_CATE_STUDY); the goods detail shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyStepsTest {
 

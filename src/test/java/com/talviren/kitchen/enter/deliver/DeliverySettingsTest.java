@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J52: delivery scope and fees (DeliverActivity, DeliverOtherActivity, DeliverScopeActivity): DELIVERY_LIST, DELIVERY. */
+/** Delivery scope and fees (DeliverActivity, DeliverOtherActivity, DeliverScopeActivity): DELIVERY_LIST, DELIVERY. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliverySettingsTest {
 

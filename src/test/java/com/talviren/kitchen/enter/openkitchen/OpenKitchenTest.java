@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J36–J38: choose the shop type, apply for a personal kitchen, apply as an enterprise or certify a personal kitchen. */
+/** Choose the shop type, apply for a personal kitchen, apply as an enterprise or certify a personal kitchen. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenKitchenTest {
 

@@ -48,7 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J39–J42: the shop settings overview and what its rows edit (name, phone, notice, address, QR card). */
+/** The shop settings overview and what its rows edit (name, phone, notice, address, QR card). */
 @RunWith(RobolectricTestRunner.class)
 public class SetShopTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J43–J45: the chef's introduction, the opening and rest days, the payout account. */
+/** The chef's introduction, the opening and rest days, the payout account. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopDetailsTest {
 

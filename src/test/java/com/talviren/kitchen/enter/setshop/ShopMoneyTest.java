@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J46–J47: the balance, its records and a withdrawal; the merchant notices the open screens listen for. */
+/** The balance, its records and a withdrawal; the merchant notices the open screens listen for. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopMoneyTest {
 

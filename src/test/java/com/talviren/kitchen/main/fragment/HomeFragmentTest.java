@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J07: the home tab loads INDEX at the location fix; pull to refresh; its search, location and message entries. */
+/** The home tab loads INDEX at the location fix; pull to refresh; its search, location and message entries. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

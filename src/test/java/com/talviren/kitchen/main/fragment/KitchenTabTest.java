@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J35: the kitchen tab shows the pitch (NOT_REGIST_KITCHEN) with log in / register / open a kitchen, or the kitchen's dashboard. */
+/** The kitchen tab shows the pitch (NOT_REGIST_KITCHEN) with log in / register / open a kitchen, or the kitchen's dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class KitchenTabTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: the mine tab shows the user and opens each of its screens. */
+/** The mine tab shows the user and opens each of its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: the category tab shows the seed's categories; a grid item opens the goods list of that category and service type. */
+/** The category tab shows the seed's categories; a grid item opens the goods list of that category and service type. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFragmentTest {
 
