@@ -44,7 +44,7 @@ public class AreaFragment extends Fragment {
     // Parses the bundled province/city/district data; yields null when it holds no provinces.
     private List<ProvinceModel> loadAreas() {
         AssetManager asset = this.getContext().getAssets();
-        Object arealist = new ArrayList();
+        List arealist = new ArrayList();
 
         // A read or parse failure is only printed; the list then stays empty and is returned as
         // is, not null.
@@ -54,15 +54,15 @@ public class AreaFragment extends Fragment {
             CityXmlParser handler = new CityXmlParser();
             saxParser.parse(stream, handler);
             stream.close();
-            ((List) arealist).addAll(handler.getProvinces());
-            if (((List) arealist).size() == 0) {
+            arealist.addAll(handler.getProvinces());
+            if (arealist.size() == 0) {
                 arealist = null;
             }
         } catch (Throwable ex) {
             ex.printStackTrace();
         }
 
-        return (List) arealist;
+        return arealist;
     }
 
     private void setupListView(View view) {

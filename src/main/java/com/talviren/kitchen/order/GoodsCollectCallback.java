@@ -20,11 +20,11 @@ class GoodsCollectCallback extends BaseApiCallback<GoodsInfoResponse> {
 	 * back. The collect state toggles on every success.
 	 */
 	@Override
-	public void onSuccess(Object paramObject, GoodsInfoResponse paramGoodsInfoResponse) {
-		Log.d("FoodsDetailActivity", "收藏商品成功+resp:" + paramGoodsInfoResponse.getGoodsDto());
+	public void onSuccess(Object tag, GoodsInfoResponse resp) {
+		Log.d("FoodsDetailActivity", "收藏商品成功+resp:" + resp.getGoodsDto());
 		activity.showTipRes(R.string.goods_collection_success);
-		if (paramGoodsInfoResponse.getGoodsDto() != null) {
-			activity.goods.setCount(paramGoodsInfoResponse.getGoodsDto().getCount());
+		if (resp.getGoodsDto() != null) {
+			activity.goods.setCount(resp.getGoodsDto().getCount());
 			activity.fillGoodsInfo();
 			activity.initGallery();
 		}
@@ -35,8 +35,8 @@ class GoodsCollectCallback extends BaseApiCallback<GoodsInfoResponse> {
 	 * On failure, the server message is shown and the collect state is not toggled.
 	 */
 	@Override
-	public void onFailure(Object paramObject, GoodsInfoResponse paramGoodsInfoResponse) {
-		activity.showTipText(paramGoodsInfoResponse.getReMsg());
+	public void onFailure(Object tag, GoodsInfoResponse resp) {
+		activity.showTipText(resp.getReMsg());
 	}
 
 }

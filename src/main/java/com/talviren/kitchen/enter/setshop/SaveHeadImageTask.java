@@ -33,8 +33,8 @@ class SaveHeadImageTask extends AsyncTask<Bitmap, Void, File> {
     protected File doInBackground(Bitmap... params) {
         File imgFile = null;
         if (params != null && params.length != 0) {
-            Bitmap parma = params[0];
-            if (parma != null) {
+            Bitmap bitmap = params[0];
+            if (bitmap != null) {
                 // The images go in a "headImg" subfolder of the external cache directory, which is
                 // created if it does not exist.
                 File file = new File(this.activity.getExternalCacheDir(), "headImg");
@@ -56,7 +56,7 @@ class SaveHeadImageTask extends AsyncTask<Bitmap, Void, File> {
                 try {
                     outputStream = new FileOutputStream(imgFile);
                     // PNG is lossless, so the quality value 90 has no effect on the output.
-                    parma.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
                     outputStream.flush();
                     try {
                         outputStream.close();

@@ -17,16 +17,16 @@ public class HXSDKModel {
 		prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 	}
 
-	public void setSettingMsgSound(boolean paramBoolean) {
-		prefs.edit().putBoolean(KEY_SOUND, paramBoolean).commit();
+	public void setSettingMsgSound(boolean enabled) {
+		prefs.edit().putBoolean(KEY_SOUND, enabled).commit();
 	}
 
 	public boolean getSettingMsgSound() {
 		return prefs.getBoolean(KEY_SOUND, true);
 	}
 
-	public void setSettingMsgSpeaker(boolean paramBoolean) {
-		prefs.edit().putBoolean(KEY_SPEAKER, paramBoolean).commit();
+	public void setSettingMsgSpeaker(boolean enabled) {
+		prefs.edit().putBoolean(KEY_SPEAKER, enabled).commit();
 	}
 
 	public boolean getSettingMsgSpeaker() {
