@@ -59,7 +59,7 @@ public class ApiClient {
 		AppParams.addCommonParams(params);
 
 		// 发送http请求
-		getHttpClient().post(Backend.url("http://www.service-host.example/Kitchen" + endpoint.getPath()),
+		getHttpClient().post(Backend.url("https://www.service-host.example/Kitchen" + endpoint.getPath()),
 				params, responseHandler);
 	}
 

@@ -7,7 +7,7 @@ package com.talviren.kitchen.api;
 public final class Backend {
 
 	private static final String[] HOSTS = { "http://www.service-host.example", "http://www.api-host.example",
-			"http://www.app-host.example" };
+			"http://www.app-host.example", "https://www.service-host.example", "https://www.api-host.example" };
 
 	private Backend() {
 	}

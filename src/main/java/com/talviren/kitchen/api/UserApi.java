@@ -49,7 +49,7 @@ public class UserApi {
 	private void send(Endpoint url, AjaxParams params,AjaxCallBack<String> callback) {
 		AppParams.addCommonParams(params);
 
-		getClient().post(Backend.url("http://www.api-host.example/Kitchen" + url.getPath()), params, callback);
+		getClient().post(Backend.url("https://www.api-host.example/Kitchen" + url.getPath()), params, callback);
 	}
 
 	public void getReceivingAddress(int id,BaseApiCallback<GetReceivingAddressResponse> callback){
