@@ -259,9 +259,9 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
 		this.wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(6, "demo");
 		// 判断单聊还是群聊
 		chatType = getIntent().getIntExtra("chatType", 1);
+		toUserId = getIntent().getStringExtra("userId");
 		if (chatType == 1) { // 单聊
 			String nickName = getIntent().getStringExtra("nickname");
-			toUserId = getIntent().getStringExtra("userId");
 			if (nickName != null) {
 				chatName.setText(nickName);
 			} else {
@@ -274,18 +274,14 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
 				}
 			}
 		}
-		// Chat room (3) skips the conversation and the list, so messageAdapter stays null. The
-		// refresh helpers check for that.
-		if (chatType != 3) {
-			// 获取当前conversation对象
-			loadConversation();
-			// 初始化消息列表
-			initMessageList();
-			String forward_msg_id = getIntent().getStringExtra("forward_msg_id");
-			if (forward_msg_id != null) {
-				// 显示发送要转发的消息
-				handleForwardMessage(forward_msg_id);
-			}
+		// 获取当前conversation对象
+		loadConversation();
+		// 初始化消息列表
+		initMessageList();
+		String forward_msg_id = getIntent().getStringExtra("forward_msg_id");
+		if (forward_msg_id != null) {
+			// 显示发送要转发的消息
+			handleForwardMessage(forward_msg_id);
 		}
 	}
 	/**
@@ -399,9 +395,12 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
 	 * 初始化消息列表conversation
 	 */
 	protected void loadConversation() {
-		// For chat types other than 1, conversation must already be set before this runs.
 		if (chatType == 1) {
 			conversation = EMChatManager.getInstance().getConversationByType(toUserId, EMConversationType.Chat);
+		} else if (chatType == 2) {
+			conversation = EMChatManager.getInstance().getConversationByType(toUserId, EMConversationType.GroupChat);
+		} else {
+			conversation = EMChatManager.getInstance().getConversationByType(toUserId, EMConversationType.ChatRoom);
 		}
 		conversation.markAllMessagesAsRead();
 		// 计算此conversation有多少条消息

@@ -253,6 +253,25 @@ public class ChatTest {
 	}
 
 	@Test
+	public void aGroupChatAndAChatRoomOpenAndSend() {
+		login("13950000251");
+		for (int chatType = 2; chatType <= 3; chatType++) {
+			String to = "90" + chatType;
+			ChatDetailActivity chat = Robolectric.buildActivity(ChatDetailActivity.class,
+					new Intent(app, ChatDetailActivity.class).putExtra("chatType", chatType).putExtra("userId", to)).setup().get();
+			Robo.idle(Duration.ofMillis(100));
+			type(chat, R.id.et_sendmessage, "大家好");
+			click(chat, R.id.btn_send);
+			assertEquals("", shown(chat, R.id.et_sendmessage));
+			assertEquals(1, ((ListView) chat.findViewById(R.id.list)).getAdapter().getCount());
+			EMMessage sent = EMChatManager.getInstance()
+					.getConversationByType(to, EMConversation.EMConversationType.Chat).getMessage(0);
+			assertEquals(chatType == 2 ? EMMessage.ChatType.GroupChat : EMMessage.ChatType.ChatRoom, sent.getChatType());
+			assertEquals(to, sent.getTo());
+		}
+	}
+
+	@Test
 	public void theCentreListsConversationsNewestFirstAndOpeningDeletingAndNewMessagesUpdateIt() {
 		Robo.freshServer(); // so that 王阿婆 is the first user it registers
 		UserDto wang = person("13950000251", "王阿婆", false);
