@@ -58,6 +58,15 @@ public class PayActivity extends BaseActivity {
             registerPayReceiver();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 与 onCreate 中的 registerPayReceiver 配对；订单号无效时没有注册
+        if (wxApi != null) {
+            unregisterReceiver(payReceiver);
+        }
+    }
     
     @OnClick(R.id.unionpay)
     void unionpay(){

@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 /** Paying an order from its detail through the Alipay and WeChat stand-ins, which answer unpaid unless a test says otherwise. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +103,29 @@ public class PayTest {
 		assertEquals("0", KitchenFixture.order(detail.order.getId()).get("payType").getAsString());
 		assertEquals("2", status(detail));
 		assertFalse(pay.isFinishing());
+	}
+
+	@Test
+	public void leavingThePayScreenReleasesItsReceiver() {
+		OrderDetailActivity detail = unpaidOrder("13920000531", "13920000532");
+		detail.pay.performClick();
+		Robo.idle(Duration.ofMillis(100));
+		ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class,
+				shadowOf(detail).peekNextStartedActivityForResult().intent).setup();
+		assertTrue(payReceiverRegistered());
+		pay.get().findViewById(R.id.back_iv).performClick();
+		Robo.idle(Duration.ofMillis(100));
+		pay.pause().stop().destroy();
+		assertFalse(payReceiverRegistered());
+	}
+
+	private static boolean payReceiverRegistered() {
+		for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+			if (wrapper.getBroadcastReceiver() instanceof PayResultReceiver) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Test
