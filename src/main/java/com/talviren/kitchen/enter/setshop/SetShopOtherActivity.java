@@ -244,6 +244,7 @@ public class SetShopOtherActivity extends BaseActivity {
 		// 手机号或固定电话
 		} else if(!Pattern.compile("^1(34[0-8]|(3[5-9]|5[017-9]|8[278])\\d|705)\\d{7}$"
 				+ "|" + "^1((3[0-2]|5[256]|8[56])\\d|709)\\d{7}$"
+				+ "|" + "^1((33|53|8[09])\\d|349|700)\\d{7}$"
 				+ "|" + "^0(10|2[0-5789]|\\d{3})\\d{7,8}$"
 				).matcher(telNo).matches()){
 			showErrorToast(R.string.invalid_phone);

@@ -150,6 +150,12 @@ public class SetShopTest {
 		Robo.idle(java.time.Duration.ofSeconds(1));
 		assertFalse(other.isFinishing());
 		assertFalse(stored(kitchen).has("tel"));
+
+		// A China Telecom number, as the account screens accept it.
+		phone.setText("18912345678");
+		click(other, R.id.activity_set_shop_save);
+		Robo.waitFor(other::isFinishing);
+		assertEquals("18912345678", stored(kitchen).get("tel").getAsString());
 	}
 
 	@Test
